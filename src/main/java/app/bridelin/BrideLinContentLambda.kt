@@ -214,7 +214,7 @@ class BrideLinContentLambda private constructor(
                     // BoxScopeInstance supplies align outside a BoxScope receiver. This relies on
                     // the parent being the BoxWithConstraints.
                     val appBarModifier = with(BoxScopeInstance) { fillWidth.align(alignment) }
-                    val title = StringResources.get(composer, 2132017861)
+                    val title = StringResources.get(composer, R.string.direct_debit_card_next)
                     val navigationIcon = AppBarIconVectors.navigationIcon()
                     val isMainContentShown = state.isMainContentShown
                     val navigationItem = AppBarNavigationItem(

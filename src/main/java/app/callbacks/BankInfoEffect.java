@@ -6,6 +6,7 @@ import app.ui.callbacks.ClickActionLambda;
 import app.dialog.DialogManager;
 import app.util.WhenBranchException;
 
+import au.com.valdevan.R;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -59,11 +60,11 @@ public final class BankInfoEffect extends SuspendLambda implements Function2 {
          DialogManager dialogManager = baseInsetsActivity.getActivityTracker();
          String string = baseInsetsActivity.getString(2132017354);
          String string2 = baseInsetsActivity.getString(2132017353);
-         String string3 = baseInsetsActivity.getString(2132017444);
-         String string4 = baseInsetsActivity.getString(2132017339);
+         String string3 = baseInsetsActivity.getString(R.string.claim_preview_exit_confirm);
+         String string4 = baseInsetsActivity.getString(R.string.claim_preview_exit_cancel);
          // ClickActionLambda mode 7 wires $onDismiss into the dialog. The trailing int tells this
          // default-argument entry point which parameters keep their defaults.
-         dialogManager.showDialog(string, string2, string3, null, new PreviewEventHandler(25), string4, new Integer(2131099946), new ClickActionLambda(this.$onDismiss, 7), null, null, null);
+         dialogManager.showDialog(string, string2, string3, null, new PreviewEventHandler(25), string4, new Integer(R.color.member_detail_discard_color), new ClickActionLambda(this.$onDismiss, 7), null, null, null);
          PreviewEventHandler handledEvent = new PreviewEventHandler(27);
          // The view model hears that the event was handled only after showDialog returns.
          this.$navigator.handleEvent(handledEvent);

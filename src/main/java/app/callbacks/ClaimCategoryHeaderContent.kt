@@ -1,6 +1,7 @@
 package app.callbacks
 
 import app.ui2.ColorSource
+import au.com.valdevan.R
 import components.RemoteIcon
 import app.ui2.StringResources
 import java.util.Locale
@@ -26,7 +27,7 @@ class ClaimCategoryHeaderContent(
                 } else {
                     // A null icon becomes an empty string, so RemoteIcon is still called.
                     val icon = state.categoryItem.icon ?: ""
-                    val tint = ColorSource.color(composer, 2131100785)
+                    val tint = ColorSource.color(composer, R.color.pin_alert_icon_tint)
                     RemoteIcon.show(icon, null, null, null, w0.u_2.box(tint), null, null, composer, 0, 110)
                 }
                 return Unit

@@ -1,6 +1,7 @@
 package app.callbacks
 
 import adapters.CallbackAdapter
+import au.com.valdevan.R
 import au.com.valdevan.domain.model.alert.AlertType
 import components.HtmlText
 import components.IconHeader
@@ -160,8 +161,8 @@ class ClaimReviewAnimatedContent(
             if (state.showWarning) {
                 val o = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.a, 24.0f, 16.0f)
                 AlertComposables.alert(
-                    StringResources.string(r, 2132017357),
-                    StringResources.string(r, 2132017370),
+                    StringResources.string(r, R.string.claim_preview_image_warning_title),
+                    StringResources.string(r, R.string.claim_preview_image_warning_message),
                     null,
                     null,
                     o,

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import au.com.valdevan.R
 import components.ActionBar
 import components.SectionList
 import app.ui2.StringResources
@@ -63,8 +64,8 @@ class ClaimReviewSections : Function3<Any?, Any?, Any?, Any?> {
                         composer, 48, 0, 131068
                     )
                     val paddingValues = androidx.compose.foundation.layout.a_2.n(m, 16.0f, 0.0f, 16.0f, 16.0f, 2)
-                    val label = StringResources.string(composer, 2132018182)
-                    val description = StringResources.string(composer, 2132017866)
+                    val label = StringResources.string(composer, R.string.gst_update_option_yes)
+                    val description = StringResources.string(composer, R.string.gst_update_option_no)
                     val handler = content as Function1<*, *>
                     // enabled is the switch's checked state, and content receives the toggles.
                     SwitchRow.show(enabled, label, description, paddingValues, handler, composer, 0)
@@ -98,7 +99,7 @@ class ClaimReviewSections : Function3<Any?, Any?, Any?, Any?> {
                     ComposerUpdater.set(composer, materialized, ComposeNodeSetters.SET_MODIFIER)
                     // The text action calls content as a Function0.
                     ActionBar.textAction(
-                        StringResources.string(composer, 2132017981),
+                        StringResources.string(composer, R.string.products_error_logout_button),
                         modifier,
                         null,
                         false,

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.result.IntentSenderRequest
 import app.dialog.showDialog
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.claims.ClaimActivity
 import timber.log.Timber
@@ -81,9 +82,9 @@ class ClaimActivityCallback(val activity: ClaimActivity, val kind: Int) : (Any?)
                             "claim_submission_error", activity, AnalyticsScreen.CLAIM_PHOTO_REVIEW
                         )
                         activity.dialogHost.showDialog(
-                            activity.resources.getString(2132017545),
+                            activity.resources.getString(R.string.claim_preview_file_size_title),
                             activity.resources.getString(2132017544),
-                            positiveText = activity.resources.getString(2132017443),
+                            positiveText = activity.resources.getString(R.string.account_menu_contact_us),
                             onPositive = ClaimActivityCallback(activity, 4)
                         )
                     }
@@ -95,22 +96,22 @@ class ClaimActivityCallback(val activity: ClaimActivity, val kind: Int) : (Any?)
                             "claim_submission_error", activity, AnalyticsScreen.CLAIM_PHOTO_REVIEW
                         )
                         activity.dialogHost.showDialog(
-                            activity.resources.getString(2132017547),
-                            activity.resources.getString(2132017546),
-                            positiveText = activity.resources.getString(2132017443),
+                            activity.resources.getString(R.string.claim_preview_total_size_title),
+                            activity.resources.getString(R.string.claim_preview_total_size_message),
+                            positiveText = activity.resources.getString(R.string.account_menu_contact_us),
                             onPositive = ClaimActivityCallback(activity, 5)
                         )
                     }
                     is InvalidFileError -> activity.dialogHost.showDialog(
-                        activity.resources.getString(2132017550),
-                        activity.resources.getString(2132017551),
-                        positiveText = activity.resources.getString(2132017443),
+                        activity.resources.getString(R.string.claim_preview_pdf_title),
+                        activity.resources.getString(R.string.claim_preview_page_count_message),
+                        positiveText = activity.resources.getString(R.string.account_menu_contact_us),
                         onPositive = ClaimActivityCallback(activity, 1)
                     )
                     is ThemeStyles -> activity.dialogHost.showDialog(
-                        activity.resources.getString(2132017550),
-                        activity.resources.getString(2132017549),
-                        positiveText = activity.resources.getString(2132017443),
+                        activity.resources.getString(R.string.claim_preview_pdf_title),
+                        activity.resources.getString(R.string.claim_preview_pdf_unknown_message),
+                        positiveText = activity.resources.getString(R.string.account_menu_contact_us),
                         onPositive = ClaimActivityCallback(activity, 2)
                     )
                     is GenericErrorToast -> {

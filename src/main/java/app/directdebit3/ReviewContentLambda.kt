@@ -83,7 +83,7 @@ internal class ReviewContentLambda(
                     if (selectedPaymentType is Paypal) {
                         composer.startReplaceGroup(1847949365)
                         GenericCard(
-                            title = ExceptionMapper.stringResource(composer, 2132017944),
+                            title = ExceptionMapper.stringResource(composer, R.string.paypal),
                             displayName = selectedPaymentType.humanIdentifier,
                             icon = selectedPaymentType.paypalDynamicIconRes,
                             composer = composer,

@@ -113,7 +113,7 @@ internal class ReviewScreenLambda(
             // The buttons are aligned to the bottom of the Box, so they overlay the scrolling
             // column rather than following it.
             val buttonsModifier = with(boxScope) { Modifier.fillMaxWidth().align(Alignment.BottomCenter) }
-            val title: String = ExceptionMapper.stringResource(composer, 2132018052)
+            val title: String = ExceptionMapper.stringResource(composer, R.string.gst_update_submit)
             val icon = NavigatorNames.getSendIcon()
             val isEnabled: Boolean = state.submitEnabled
             val primaryButton = ResultScreenButton(

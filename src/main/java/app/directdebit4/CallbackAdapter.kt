@@ -181,8 +181,8 @@ class CallbackAdapter(arity: Int, boundReceiver: Any?, owner: Class<*>, name: St
                 val activity = this.receiver as AuthActivity
                 // A null or unlisted login mode does nothing.
                 when (loginMode) {
-                    LoginMode.CLASSIC_LOGIN -> Helpers.navigate(2131361897, activity.viewModel.navController.value)
-                    LoginMode.FAST_LOGIN -> Helpers.navigate(2131361901, activity.viewModel.navController.value)
+                    LoginMode.CLASSIC_LOGIN -> Helpers.navigate(R.id.action_global_classicLoginFragment, activity.viewModel.navController.value)
+                    LoginMode.FAST_LOGIN -> Helpers.navigate(R.id.action_global_dradaRiaFragment, activity.viewModel.navController.value)
                     LoginMode.PRODUCT_SELECTION_LOGIN_MODE -> activity.viewModel.setMode(ProductsViewModel.Mode.Login)
                     LoginMode.PRODUCT_SELECTION_INVALID_CAPABILITY -> activity.viewModel.setMode(ProductsViewModel.Mode.InvalidCapability)
                     else -> {}
@@ -242,7 +242,7 @@ class CallbackAdapter(arity: Int, boundReceiver: Any?, owner: Class<*>, name: St
                     }
                 }
                 // A null exception message falls back to a string resource.
-                navigationEvent.value = LoginError(error.message ?: viewModel.stringProvider.getString(2132017590))
+                navigationEvent.value = LoginError(error.message ?: viewModel.stringProvider.getString(R.string.login_auth_config_error))
                 return Unit
             }
             9 -> {

@@ -229,7 +229,7 @@ class SwitchLambda(
             Unit
         }
         11 -> {
-            val text = (receiver as Context).getString(2132017218, it as Long)
+            val text = (receiver as Context).getString(R.string.app_hops_retry_message, it as Long)
             (extra as MutableState<String>).value = text
             Unit
         }

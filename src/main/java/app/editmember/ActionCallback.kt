@@ -84,9 +84,9 @@ class ActionCallback(
                 .invoke(!(second as EditMemberDetailState).isPostalAddressSameAsResidential)
             1 -> {
                 val context: Context = second as Activity
-                val title = context.getString(2132017528)
+                val title = context.getString(R.string.member_detail_email_disclaimer_title)
                 val message = RendererFactory.create(context)
-                    .toMarkdown(context.getString(2132017527))
+                    .toMarkdown(context.getString(R.string.member_detail_email_disclaimer_message))
                 DialogManager.showDialog(first as DialogManager, title, message, LinkMovementMethod.getInstance(), 4)
             }
             2 -> (first as SensorManager).unregisterListener(second as SensorListener)
@@ -114,8 +114,8 @@ class ActionCallback(
                 val activity = first as BaseInsetsActivity
                 val title = activity.getString(2132017354)
                 val message = activity.getString(2132017353)
-                val confirm = activity.getString(2132017444)
-                val cancel = activity.getString(2132017339)
+                val confirm = activity.getString(R.string.claim_preview_exit_confirm)
+                val cancel = activity.getString(R.string.claim_preview_exit_cancel)
                 DialogHelpers.showAlertDialog(
                     activity,
                     title,

@@ -134,7 +134,7 @@ fun ColumnScope.AddressSectionContent(
     if (state.allowEditingAddress) {
         ContactMethodRow(
             state.isLoading,
-            stringResource(2132018001),
+            stringResource(R.string.profile_residential_address),
             stringResource(2132017983),
             state.residentialAddress?.toAddressString(),
             remember(onAddressSelected, state) { AddressClickLambda(onAddressSelected, state, 0) },
@@ -157,7 +157,7 @@ fun ColumnScope.AddressSectionContent(
         if (!state.isPostalAddressSameAsResidential) {
             ContactMethodRow(
                 state.isLoading,
-                stringResource(2132017999),
+                stringResource(R.string.profile_postal_address),
                 stringResource(2132017982),
                 state.postalAddress?.toAddressString(),
                 remember(onAddressSelected, state) { AddressClickLambda(onAddressSelected, state, 1) },

@@ -100,7 +100,7 @@ internal class MemberDetailContent(
                     primary = ResultScreenButton(
                         label     = getStringResource(2132018021),
                         disabled  = !confirmEnabled.value,
-                        iconResId = 2131230983,
+                        iconResId = R.drawable.ic_result_button,
                         onClick   = onActionClick,
                     ),
                 ),

@@ -221,8 +221,8 @@ class ScreenLambda(
                                     )
                                 ),
                                 textButton = ResultScreenButton(
-                                    text = fragment.z().getString(2132017339),
-                                    iconId = 2131231088,
+                                    text = fragment.z().getString(R.string.claim_preview_exit_cancel),
+                                    iconId = R.drawable.ic_retry_error,
                                     onButtonSelected = ClaimEtaResultLambda(
                                         fragment,
                                         2
@@ -232,8 +232,8 @@ class ScreenLambda(
 
                             else -> AnchoredButtonData(
                                 primaryButton = ResultScreenButton(
-                                    text = fragment.z().getString(2132017515),
-                                    iconId = 2131230983,
+                                    text = fragment.z().getString(R.string.payment_result_done),
+                                    iconId = R.drawable.ic_result_button,
                                     onButtonSelected = ClaimEtaResultLambda(
                                         fragment,
                                         3
@@ -273,7 +273,7 @@ class ScreenLambda(
                         1 -> {
                             AnchoredButtonData(
                                 primaryButton = ResultScreenButton(
-                                    text = fragment.z().getString(2132017515),
+                                    text = fragment.z().getString(R.string.payment_result_done),
                                     imageResourcesHolder = ImageResources.doneIcon(),
                                     onButtonSelected = DirectDebitResultAction(fragment, 0)
                                 )
@@ -286,7 +286,7 @@ class ScreenLambda(
                         2 -> {
                             AnchoredButtonData(
                                 primaryButton = ResultScreenButton(
-                                    text = fragment.z().getString(2132018015),
+                                    text = fragment.z().getString(R.string.direct_debit_update_error_retry),
                                     imageResourcesHolder = ForwardIcons.forwardIcon(),
                                     onButtonSelected = DirectDebitResultAction(fragment, 1)
                                 ),
@@ -413,8 +413,8 @@ class ScreenLambda(
                             actionButtons = AnchoredButtonData(
                                 primaryButton = ResultScreenButton(
                                     text = paymentResultFragment.z()
-                                        .getString(2132017515),
-                                    iconId = 2131230983,
+                                        .getString(R.string.payment_result_done),
+                                    iconId = R.drawable.ic_result_button,
                                     onButtonSelected = FragmentCallback(
                                         8,
                                         paymentResultFragment
@@ -618,7 +618,7 @@ class ScreenLambda(
                     }
                     Updater.set(composer, rowMaterialized, setModifier)
 
-                    val searchIcon = PainterResources.painter(2131231125, composer, 0)
+                    val searchIcon = PainterResources.painter(R.drawable.ic_product_info_search_empty, composer, 0)
                     // The icon is emitted unconditionally, ahead of the loading check, so it stays
                     // in place while loading and after it.
                     val iconModifier = androidx.compose.foundation.layout.c_2.i(modifierCompanion, 28.0f).then(VerticalAlignElement())
@@ -801,7 +801,7 @@ class ScreenLambda(
                     if (primaryButton != null) {
                         PreferenceScreens.primaryButton(
                             primaryButton,
-                            androidx.compose.foundation.layout.a_2.l(fillElement, 0.0f, DimensionResources.dimension(composer, 2131166133), 1),
+                            androidx.compose.foundation.layout.a_2.l(fillElement, 0.0f, DimensionResources.dimension(composer, R.dimen.feed_buttons_stacked_gap), 1),
                             composer,
                             0
                         )
@@ -813,7 +813,7 @@ class ScreenLambda(
                     if (button != null) {
                         // All three buttons get the same padding from dimension resource
                         // 2131166133.
-                        val bottomPadding = androidx.compose.foundation.layout.a_2.l(fillElement, 0.0f, DimensionResources.dimension(composer, 2131166133), 1)
+                        val bottomPadding = androidx.compose.foundation.layout.a_2.l(fillElement, 0.0f, DimensionResources.dimension(composer, R.dimen.feed_buttons_stacked_gap), 1)
                         PreferenceScreens.secondaryButton(button, bottomPadding, composer, 0, 0)
                     }
 
@@ -822,7 +822,7 @@ class ScreenLambda(
 
                     val textButton = anchoredButtonData.textButton
                     if (textButton != null) {
-                        val textButtonPadding = androidx.compose.foundation.layout.a_2.l(fillElement, 0.0f, DimensionResources.dimension(composer, 2131166133), 1)
+                        val textButtonPadding = androidx.compose.foundation.layout.a_2.l(fillElement, 0.0f, DimensionResources.dimension(composer, R.dimen.feed_buttons_stacked_gap), 1)
                         PreferenceScreens.textButton(textButton, textButtonPadding, composer, 0)
                     }
 

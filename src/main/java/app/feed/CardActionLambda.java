@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 
 import androidx.compose.runtime.MutableState;
 
+import au.com.valdevan.R;
 import au.com.valdevan.common.AnalyticsScreen;
 import au.com.valdevan.common.composable.OverflowMenuItem;
 import au.com.valdevan.domain.model.ActionV2;
@@ -66,7 +67,7 @@ public final class CardActionLambda implements Function0 {
             case 2:{
                 Context context = (Context) this.receiver;
                 MutableState state = (MutableState) this.capture;
-                String text = context.getString(2132017217);
+                String text = context.getString(R.string.retry_error_button);
                 state.setValue(text);
                 return Unit.INSTANCE;
             }

@@ -22,6 +22,7 @@ import androidx.webkit.WebMessageCompat
 import app.adapter.text.WebViewContent
 import app.benefits.header.RetryPolicy
 import app.ui2.RetryErrorContent
+import au.com.valdevan.R
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -29,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 fun AppHopsScaffoldContent(modifier: Modifier, scrollBehavior: TopAppBarScrollBehavior, uiState: UiState, retryTimeCounter: RetryPolicy, onRetry: () -> Unit, progress: Float, onAction: (WebView, Bundle?) -> Unit, onUrl: (String) -> Unit, chromeClient: ProgressCallback, onPermission: (FileChooserCallback) -> Unit, coroutineScope: CoroutineScope, screenController: ScreenController, onBack: () -> Unit, onNavigate: (String) -> Boolean, errorHandler: ((WebView, WebResourceRequest?, WebResourceError?) -> Unit)?, onPageLoad: (String?) -> Unit, onHistory: (Boolean, Boolean) -> Unit, onNativeMessage: (WebMessageCompat, JavaScriptReplyProxy) -> Unit, onClose: () -> Unit, paddingValues: PaddingValues) {
     Box(modifier = modifier.padding(top = paddingValues.calculateTopPadding()).nestedScroll(scrollBehavior.nestedScrollConnection).fillMaxSize()) {
         if (uiState.showRetry) {
-            RetryErrorContent(modifier = Modifier.fillMaxSize().align(Alignment.Center), contentRes = 2132017218, retryPolicy = retryTimeCounter, onRetry = onRetry)
+            RetryErrorContent(modifier = Modifier.fillMaxSize().align(Alignment.Center), contentRes = R.string.app_hops_retry_message, retryPolicy = retryTimeCounter, onRetry = onRetry)
         } else {
             val webState = uiState.webState
             if (webState != null) {

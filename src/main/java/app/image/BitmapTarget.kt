@@ -63,7 +63,7 @@ class BitmapTarget(
                 cropBitmapRegion(
                     this,
                     scaledBitmap,
-                    contextView.context.resources.getDimension(2131166134).toInt(),
+                    contextView.context.resources.getDimension(R.dimen.feed_buttons_side_margin).toInt(),
                     SwitchLambda(this, 17, contextView)
                 )
             }

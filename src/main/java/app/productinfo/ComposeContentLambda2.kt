@@ -278,7 +278,7 @@ class ComposeContentLambda2 private constructor(
                             boxScope.a(baseModifier, Alignments.CENTER),
                             0,
                             null,
-                            2132017227,
+                            R.string.error_dialog_title,
                             2132017228,
                             null,
                             null,
@@ -347,10 +347,10 @@ class ComposeContentLambda2 private constructor(
                     val binder = model as ScrollStateBinder
                     ScrollableContent.show(listModifier, binder, null, null, null, body, composer, 196608, 28)
                     val buttonsModifier = boxScope.a(androidx.compose.foundation.layout.c_2.a, Alignments.BOTTOM_CENTER)
-                    val continueText = StringResources.get(composer, 2132017861)
+                    val continueText = StringResources.get(composer, R.string.direct_debit_card_next)
                     val continueIcon = ContinueIcon.get()
                     val continueButton = ButtonModel(continueText, false, null, null, null, null, null, continueIcon, onContinue, 126)
-                    val learnMoreText = StringResources.get(composer, 2132017647)
+                    val learnMoreText = StringResources.get(composer, R.string.agr_update_learn_more_link)
                     val learnMoreIcon = LearnMoreIcon.get()
                     composerImpl.startReplaceGroup(267549517)
                     // The callback is rebuilt only when onAction or data changes, or when the slot
@@ -448,7 +448,7 @@ class ComposeContentLambda2 private constructor(
                     // The continue button tracks accountState.isContinueEnabled on each
                     // recomposition.
                     val enabled = accountState.isContinueEnabled
-                    val text = StringResources.get(composer, 2132017861)
+                    val text = StringResources.get(composer, R.string.direct_debit_card_next)
                     val icon = ContinueIcon.get()
                     val button = ButtonModel(text, enabled, null, null, null, null, null, icon, onContinue, 124)
                     val buttons = ButtonGroup(button, null, null, 14)
@@ -838,7 +838,7 @@ class ComposeContentLambda2 private constructor(
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(1797440775)
-                            val text = StringResources.get(composer, 2132017443)
+                            val text = StringResources.get(composer, R.string.account_menu_contact_us)
                             val enabled = !isLoading
                             val icon: Int? = 2131230997
                             composerImpl.startReplaceGroup(-1466028342)

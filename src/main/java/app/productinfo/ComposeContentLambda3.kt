@@ -52,9 +52,9 @@ class ComposeContentLambda3(
                     val modifier = a_2.l(
                         a_2.n(
                             c_2.a, 0.0f,
-                            DimensionResources.dimension(composer, 2131165448), 0.0f, 0.0f, 13
+                            DimensionResources.dimension(composer, R.dimen.extend_cover_fab_margin), 0.0f, 0.0f, 13
                         ),
-                        DimensionResources.dimension(composer, 2131165448), 0.0f, 2
+                        DimensionResources.dimension(composer, R.dimen.extend_cover_fab_margin), 0.0f, 2
                     )
                     val productInfo = this.data as ProductInfoHeader
                     SearchComposables.TitledBanner(
@@ -201,7 +201,7 @@ class ComposeContentLambda3(
                 val formattedDate = stringResource.date
                 // With a null date this case emits nothing at all.
                 if (formattedDate != null) {
-                    val label = ExceptionMapper.getStringResource(composer, 2132017932)
+                    val label = ExceptionMapper.getStringResource(composer, R.string.payment_notice_failure_header)
                     val dateMillis = formattedDate.time
                     val formattedDateStr = formatEpochMillisUtc(dateMillis)
                     TitleComponents.LabelledValue(
@@ -222,9 +222,9 @@ class ComposeContentLambda3(
                     val modifier = a_2.n(
                         a_2.l(
                             androidx.compose.ui.Modifier.Companion,
-                            DimensionResources.dimension(composer, 2131165448), 0.0f, 2
+                            DimensionResources.dimension(composer, R.dimen.extend_cover_fab_margin), 0.0f, 2
                         ),
-                        0.0f, DimensionResources.dimension(composer, 2131165448), 0.0f, 0.0f, 13
+                        0.0f, DimensionResources.dimension(composer, R.dimen.extend_cover_fab_margin), 0.0f, 0.0f, 13
                     )
                     val message = this.data as Message2
                     val successMessage = message.message
@@ -239,7 +239,7 @@ class ComposeContentLambda3(
                     G.e_2.b(
                         composer, c_2.c(
                             androidx.compose.ui.Modifier.Companion,
-                            DimensionResources.dimension(composer, 2131166143)
+                            DimensionResources.dimension(composer, R.dimen.section_vertical_padding)
                         )
                     )
                 }
@@ -314,10 +314,10 @@ class ComposeContentLambda3(
                         a_2.n(
                             a_2.l(
                                 androidx.compose.ui.Modifier.Companion,
-                                DimensionResources.dimension(composer, 2131165448), 0.0f, 2
+                                DimensionResources.dimension(composer, R.dimen.extend_cover_fab_margin), 0.0f, 2
                             ),
-                            0.0f, DimensionResources.dimension(composer, 2131165448), 0.0f,
-                            DimensionResources.dimension(composer, 2131166143), 5
+                            0.0f, DimensionResources.dimension(composer, R.dimen.extend_cover_fab_margin), 0.0f,
+                            DimensionResources.dimension(composer, R.dimen.section_vertical_padding), 5
                         )
                     val alert = this.data as AlertMessage
                     val alertMessage = alert.message

@@ -47,7 +47,7 @@ public final class ContentComposeLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
-                    String label = ExceptionMapper.getStringResource(composer2, 2132017413);
+                    String label = ExceptionMapper.getStringResource(composer2, R.string.close_content_description);
                     ActionButtonLayout.layout(this.onClick, null, this.text, null, ComposeDefaults.defaultColors(), false, label, null, this.includedLayouts, composer2, 0, 170);
                 } else {
                     ((ComposerImpl) composer2).skipToGroupEnd();

@@ -69,7 +69,7 @@ public final class IconContentLambda implements Function2 {
                     ((ComposerImpl) composer23).skipToGroupEnd();
                 } else {
                     // This variant has no size modifier and takes its tint from a color resource.
-                    IconComposable.icon(ImageResources.painter(this.iconRes, composer23, 0), null, null, ColorSource.color(composer23, 2131100785), composer23, 48, 4);
+                    IconComposable.icon(ImageResources.painter(this.iconRes, composer23, 0), null, null, ColorSource.color(composer23, R.color.pin_alert_icon_tint), composer23, 48, 4);
                 }
                 return Unit.INSTANCE;
         }

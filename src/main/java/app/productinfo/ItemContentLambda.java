@@ -118,7 +118,7 @@ public final class ItemContentLambda extends Lambda implements QuadFunction {
                 composerImpl4.startReplaceGroup(-1821765365);
                 Header header = screenData.header;
                 FetchContentKt.render(header.title, header.iconId, screenData.blocks, screenData.actions, (Function1) this.content, composerImpl4, 0);
-                ButtonRow.render(composerImpl4, c_2.c(ModifierCompanion.INSTANCE, DimensionResources.dimension(composerImpl4, 2131166143)));
+                ButtonRow.render(composerImpl4, c_2.c(ModifierCompanion.INSTANCE, DimensionResources.dimension(composerImpl4, R.dimen.section_vertical_padding)));
                 composerImpl4.endReplaceGroup();
                 return Unit.INSTANCE;
         }

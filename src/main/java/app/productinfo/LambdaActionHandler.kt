@@ -268,7 +268,7 @@ class LambdaActionHandler(
             }
             10 -> {
                 val visible = arg as Boolean
-                (first as MainActivity).setNavigationItemVisible(2131362161, visible)
+                (first as MainActivity).setNavigationItemVisible(R.id.claims_nav_graph, visible)
                 (second as ExtendedFloatingActionButton?)?.visibility = if (!visible) View.GONE else View.VISIBLE
                 (third as Ref.ObjectRef<View?>).element?.visibility = if (!visible) View.GONE else View.VISIBLE
                 Unit

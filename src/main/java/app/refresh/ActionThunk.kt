@@ -146,10 +146,10 @@ class ActionThunk(
         // The fragment is looked up by container id; if none is found, the cast throws instead of
         // returning null.
         28 -> { val nav = target as HomeNavigator
-            ((nav.fragmentManagerProvider.get() as FragmentManager).findFragmentById(2131362625) as NavHostFragment)
+            ((nav.fragmentManagerProvider.get() as FragmentManager).findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
                 .navController }
         else -> { val nav = target as ScanFlowLauncher
-            ((nav.fragmentManagerProvider.get() as FragmentManager).findFragmentById(2131362626) as NavHostFragment)
+            ((nav.fragmentManagerProvider.get() as FragmentManager).findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
                 .navController }
     }
 }

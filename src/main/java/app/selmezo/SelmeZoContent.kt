@@ -50,10 +50,10 @@ class SelmeZoContent(
             val empty = EmptyModifier.INSTANCE
             val buttonsModifier = a_2.n(
                 empty,
-                Dimensions.resolve(composer, 2131165396),
+                Dimensions.resolve(composer, R.dimen.retry_error_spacing),
                 0.0f,
-                Dimensions.resolve(composer, 2131165396),
-                Dimensions.resolve(composer, 2131165396),
+                Dimensions.resolve(composer, R.dimen.retry_error_spacing),
+                Dimensions.resolve(composer, R.dimen.retry_error_spacing),
                 2,
             )
             val caption = state.caption
@@ -86,10 +86,10 @@ class SelmeZoContent(
                 // Column holding the address card and the body text
                 val columnModifier = a_2.n(
                     a_2.n(
-                        a_2.l(empty, Dimensions.resolve(composerImpl, 2131165396), 0.0f, 2),
-                        0.0f, 0.0f, 0.0f, Dimensions.resolve(composerImpl, 2131165448), 7,
+                        a_2.l(empty, Dimensions.resolve(composerImpl, R.dimen.retry_error_spacing), 0.0f, 2),
+                        0.0f, 0.0f, 0.0f, Dimensions.resolve(composerImpl, R.dimen.extend_cover_fab_margin), 7,
                     ),
-                    0.0f, Dimensions.resolve(composerImpl, 2131166143), 0.0f, 0.0f, 13,
+                    0.0f, Dimensions.resolve(composerImpl, R.dimen.section_vertical_padding), 0.0f, 0.0f, 13,
                 )
                 val columnPolicy = ColumnPolicies.column(Arrangements.top, Alignments.START, composerImpl, 0)
                 val columnKeyHash = composerImpl.compoundKeyHash
@@ -118,7 +118,7 @@ class SelmeZoContent(
                 Updaters.update(composerImpl, resolvedColumnModifier, setModifier)
 
                 // Box that centres the address card
-                val boxModifier = a_2.l(empty, 0.0f, Dimensions.resolve(composerImpl, 2131166134), 1)
+                val boxModifier = a_2.l(empty, 0.0f, Dimensions.resolve(composerImpl, R.dimen.feed_buttons_side_margin), 1)
                 val boxPolicy = BoxPolicies.box(Alignments.TOP_START, false)
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentLocals()
@@ -154,8 +154,8 @@ class SelmeZoContent(
                 // the column.
                 composerImpl.endNode()
 
-                val verticalPadding = Dimensions.resolve(composerImpl, 2131166143)
-                val textModifier = a_2.k(fillMax, Dimensions.resolve(composerImpl, 2131165448), verticalPadding)
+                val verticalPadding = Dimensions.resolve(composerImpl, R.dimen.section_vertical_padding)
+                val textModifier = a_2.k(fillMax, Dimensions.resolve(composerImpl, R.dimen.extend_cover_fab_margin), verticalPadding)
                 val textStyle = (composerImpl.consume(ThemeLocals.typeScale) as TypeScale).body
                     .merge(TextAppearance(0L, 0L, null, 0L, 3, 0L, 16744447))
                 TextViews.text(
@@ -172,10 +172,10 @@ class SelmeZoContent(
             if (alert != null) {
                 val alertModifier = a_2.n(
                     a_2.n(
-                        a_2.l(empty, Dimensions.resolve(composerImpl, 2131165396), 0.0f, 2),
-                        0.0f, Dimensions.resolve(composerImpl, 2131166143), 0.0f, 0.0f, 13,
+                        a_2.l(empty, Dimensions.resolve(composerImpl, R.dimen.retry_error_spacing), 0.0f, 2),
+                        0.0f, Dimensions.resolve(composerImpl, R.dimen.section_vertical_padding), 0.0f, 0.0f, 13,
                     ),
-                    0.0f, 0.0f, 0.0f, Dimensions.resolve(composerImpl, 2131165448), 7,
+                    0.0f, 0.0f, 0.0f, Dimensions.resolve(composerImpl, R.dimen.extend_cover_fab_margin), 7,
                 )
                 // The alert's severity string is mapped to an AlertType before the banner is
                 // shown.

@@ -94,7 +94,7 @@ fun ContactForm(state: EditMemberDetailState, focusManager: FocusManager, enable
     val canSave = remember(state.isSaving, state.isLoading, hasPhone, hasValidPostalAddress) {
         derivedStateOf { !state.isSaving && !state.isLoading && phoneEntered.value && postalAddressValid.value }
     }
-    val background = colorResource(2131100823)
+    val background = colorResource(R.color.screen_background)
     Scaffold(
         topBar = { ContactFormTopBar(onBackPress, scrollBehavior) },
         containerColor = background

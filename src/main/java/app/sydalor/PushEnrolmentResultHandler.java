@@ -75,7 +75,7 @@ public final class PushEnrolmentResultHandler extends kotlin.coroutines.jvm.inte
                 }
             } else if (event instanceof AlertDismissed) {
                 // All dialog texts come from the host's string resources.
-                this.host.getActivityTracker().showDialog(this.host.getString(2132017227), this.host.getString(2132017751), this.host.getString(2132017885), null, new ClaimDetailPredicates(17), null, null, null, null, null, new ProviderFactory(5));
+                this.host.getActivityTracker().showDialog(this.host.getString(R.string.error_dialog_title), this.host.getString(2132017751), this.host.getString(R.string.dialog_ok), null, new ClaimDetailPredicates(17), null, null, null, null, null, new ProviderFactory(5));
             } else if (event instanceof EditCommunicationPreference) {
                 this.navigator.openInBrowser(((EditCommunicationPreference) event).getUrl(), false);
             } else if (event instanceof FinishEvent) {

@@ -262,7 +262,7 @@ class ScreenContent : ComposeContentFunction {
 					}
 					SubButtonResult.ChangePaymentMethod, SubButtonResult.ChangePaymentMethodLater -> {
 						composer.startReplaceGroup(-1946284557)
-						val text1 = ExceptionMapper.stringResource(composer, 2132017515)
+						val text1 = ExceptionMapper.stringResource(composer, R.string.payment_result_done)
 						val icon1 = InfoIcons.icon()
 						text = ResultScreenButton(text1, !isLoading, null, null, null, null, null, icon1, this.onAction, 124)
 						composer.endReplaceGroup()
@@ -458,7 +458,7 @@ class ScreenContent : ComposeContentFunction {
 			// Confirm is enabled only when a method is selected and nothing is loading. For
 			// example, a selection made while isLoading is true still shows a disabled button.
 			val flag = colorOverlay.selected != null && !isLoading
-			val text1 = ExceptionMapper.stringResource(composer, 2132017861)
+			val text1 = ExceptionMapper.stringResource(composer, R.string.direct_debit_card_next)
 			val icon = PaymentIconHolder.icon()
 			val primary = ResultScreenButton(
 				text1, flag, null, null, null, null, null, icon, this.onConfirm, 124)
@@ -590,7 +590,7 @@ class ScreenContent : ComposeContentFunction {
 			val nnContainer3 = with(BoxScopeInstance) {
 				Modifier.fillMaxWidth().align(Alignment.BottomCenter)
 			}
-			val string4 = ExceptionMapper.stringResource(composer, 2132018052)
+			val string4 = ExceptionMapper.stringResource(composer, R.string.gst_update_submit)
 			val z1 = materialTheme2.canSubmit()
 			val i8: Int? = 2131231127
 			val primary2: ResultScreenButton =

@@ -9,6 +9,7 @@ import android.os.StrictMode
 import android.util.Log
 import android.view.ViewGroup
 import androidx.fragment.app.l0_2
+import au.com.valdevan.R
 import au.com.valdevan.domain.model.feed.FeedApiContent
 import au.com.valdevan.domain.model.feed.bindCardIllustration
 import au.com.valdevan.domain.model.feed.bindCardImageBottom
@@ -230,7 +231,7 @@ class ClickLambda(val target: Any?, val taskId: Int, val argument: Any?) : Runna
             }
             22 -> {
                 val activity = argument as FeedModalCardActivity
-                val backgroundColor = activity.getColor(2131100823)
+                val backgroundColor = activity.getColor(R.color.screen_background)
                 (target as FeedModalCardBinding).container.setBackgroundColor(backgroundColor)
             }
             23 -> (target as io.sentry.l).h(argument as N1_2)

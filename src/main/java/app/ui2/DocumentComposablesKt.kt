@@ -152,7 +152,7 @@ fun DocumentsScreen(
                 onCancelClaimClick = onCancelClaimClick,
             )
         },
-        containerColor = colorResource(2131100823),
+        containerColor = colorResource(R.color.screen_background),
         content = { paddingValues ->
             DocumentsContent(
                 modifier = modifier,

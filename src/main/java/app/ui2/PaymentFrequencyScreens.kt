@@ -414,7 +414,7 @@ public fun MemberSwitchScreen(
       // Keyed on switchEnabled, so the message effect reruns only when that flag flips.
       ComposeFunctions.launchEffect(composerImpl, switchEnabled, showSwitchMessage)
 
-      val backgroundColor = ColorResources.colorResource(composerImpl, 2131100823)
+      val backgroundColor = ColorResources.colorResource(composerImpl, R.color.screen_background)
       ScreenScaffold.scaffold(
          null,
          ComposableLambdas.remember(349364569, AppBarLambdas(scrollBehavior, onBackPress, 14), composerImpl),

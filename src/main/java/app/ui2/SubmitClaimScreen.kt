@@ -73,7 +73,7 @@ fun showAlertDialog(
     activity: BaseActivity,
     title: String,
     message: String,
-    positive: String = activity.getString(2132017885),
+    positive: String = activity.getString(R.string.dialog_ok),
     negative: String? = null,
     callback: ((Any?) -> Unit)? = null
 ) {
@@ -84,7 +84,7 @@ fun showAlertDialog(
         positiveButtonText = positive,
         onPositiveClick = DialogActions(27),
         negativeButtonText = negative,
-        icon = 2131099946,
+        icon = R.color.member_detail_discard_color,
         onDismiss = callback
     )
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.adapter.text.BackPressHandler
+import au.com.valdevan.R
 import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentActivity
 import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentViewModel
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -356,12 +357,12 @@ class SideSheetHelper(
             // directly.
             if ((state.value as DirectCreditState).hasChanges && isValid) {
                 val presenter = activity.dialogPresenter()
-                val title = activity.getString(2132017928)
-                val message = activity.getString(2132017925)
-                val positiveText = activity.getString(2132017927)
-                val negativeText = activity.getString(2132017926)
+                val title = activity.getString(R.string.member_detail_unsaved_title)
+                val message = activity.getString(R.string.member_detail_unsaved_message)
+                val positiveText = activity.getString(R.string.extend_cover_exit_confirm)
+                val negativeText = activity.getString(R.string.member_detail_unsaved_discard)
                 DialogPresenter.show(
-                    presenter, title, message, positiveText, null, DismissLambda(13), negativeText, 2131099946,
+                    presenter, title, message, positiveText, null, DismissLambda(13), negativeText, R.color.member_detail_discard_color,
                     FunctionAdapter(onFinish, 6), null, null, null, 1800
                 )
                 // Return here so onFinish does not also run. The dialog receives onFinish through

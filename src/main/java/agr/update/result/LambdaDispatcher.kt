@@ -303,7 +303,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val abn = fragment.viewModel().abn.current()
                 tracker.trackEvent("update_abn", mapOf("gst_abn" to abn), "update_abn", fragment.requireActivity(), AnalyticsScreen.GST_REGISTRATION)
                 val inflater = fragment.layoutInflater
-                val inflatedLayout = DataBindingUtil.inflate<CardContainerBinding>(inflater, 2131558655, null, false)
+                val inflatedLayout = DataBindingUtil.inflate<CardContainerBinding>(inflater, R.layout.card_container, null, false)
                 val context: Context = fragment.requireContext()
                 val toast = Toast(context)
                 toast.setGravity(17, 0, 0)

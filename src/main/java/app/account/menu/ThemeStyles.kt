@@ -14,6 +14,7 @@ import app.products.ProductsStateReducer
 import app.products.sync.ProductsViewModel
 import app.refresh.ProgressState
 import app.ui2.CoroutineLauncher
+import au.com.valdevan.R
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -86,7 +87,7 @@ class ThemeStyles(arity:Int, owner:Any, ownerClass:Class<*>, methodName:String, 
             else-> {
                 val viewModel = this.a as ClassicLoginViewModel
                 Timber.e(p1 as Exception, "Fail to launch auth0 webpage due to insufficient Auth config data.")
-                val event = ShowErrorEvent(viewModel.androidResource.getString(2132017590))
+                val event = ShowErrorEvent(viewModel.androidResource.getString(R.string.login_auth_config_error))
                 viewModel.errorEvent.setValue(event)
                 return Unit
             }

@@ -82,7 +82,7 @@ object AccountScreens {
                 // arrow.
                 AccountMode.Login, AccountMode.InvalidCapability -> {
                     subtitle = stringResource(2132017974)
-                    title = stringResource(2132017861)
+                    title = stringResource(R.string.direct_debit_card_next)
                     showLogout = true
                     illustrationRes = 2131231034
                     navigationIcon = null
@@ -90,14 +90,14 @@ object AccountScreens {
                 // Switch shows a back arrow and no logout action or subtitle.
                 AccountMode.Switch -> {
                     navigationIcon = Icons.AutoMirrored.Filled.ArrowBack
-                    title = stringResource(2132017980)
+                    title = stringResource(R.string.account_menu_switch_policy)
                     subtitle = null
                     showLogout = false
                     illustrationRes = 2131231136
                 }
             }
 
-            val backgroundColor = colorResource(2131100823)
+            val backgroundColor = colorResource(R.color.screen_background)
             Scaffold(
                 topBar = {
                     TopAppBar(

@@ -71,7 +71,7 @@ object MakePaymentRoute {
                     title, null, body, null,
                     { model.onEventConsumed() },
                     confirm,
-                    2131099946,
+                    R.color.member_detail_discard_color,
                     {
                         model.onEventConsumed()
                         activity.finish()

@@ -140,7 +140,7 @@ object PaymentComposables {
         val scrollHolder = ScrollStateHolder(rememberScrollAnchor(), scrollState)
         Scaffold(
             topBar = { PaymentTopBar(onBackPress, scrollBehavior) },
-            containerColor = colorResource(2131100823)
+            containerColor = colorResource(R.color.screen_background)
         ) { padding ->
             MakePaymentScreenContent(
                 padding,

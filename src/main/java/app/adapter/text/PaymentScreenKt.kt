@@ -57,7 +57,7 @@ fun PaymentTypeContent(
                 scrollBehavior = scrollBehavior,
             )
         },
-        containerColor = ColorSource.fromResource(2131100823),
+        containerColor = ColorSource.fromResource(R.color.screen_background),
     ) { paddingValues ->
         PaymentTypeBody(
             modifier = modifier,

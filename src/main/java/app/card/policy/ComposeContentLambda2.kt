@@ -243,10 +243,10 @@ class ComposeContentLambda2 : ComposableFunction3 {
                             ),
                             0f, padding.top(), 0f, 0f, 13
                         ),
-                        DimenResources.dimen(composer, 2131165448), 0f, 2
+                        DimenResources.dimen(composer, R.dimen.extend_cover_fab_margin), 0f, 2
                     ).then(androidx.compose.foundation.layout.c_2.c)
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(
-                        Arrangements.spaced(DimenResources.dimen(composer, 2131165448)),
+                        Arrangements.spaced(DimenResources.dimen(composer, R.dimen.extend_cover_fab_margin)),
                         Alignments.columnHorizontalAlignment, composer, 0)
                     val impl = composer as Composer
                     val keyHash = impl.compoundKeyHash
@@ -474,7 +474,7 @@ class ComposeContentLambda2 : ComposableFunction3 {
                         if (start != null) {
                             BannerParts.leadingPart(start,
                                 androidx.compose.foundation.layout.a_2.n(modifier, 0f, 0f,
-                                    DimenResources.dimen(impl, 2131166134), 0f, 11), impl, 0)
+                                    DimenResources.dimen(impl, R.dimen.feed_buttons_side_margin), 0f, 11), impl, 0)
                         }
                         impl.endReplaceGroup()
                         // The spacer sits between the leading part and the center part.
@@ -489,7 +489,7 @@ class ComposeContentLambda2 : ComposableFunction3 {
                         val end = banner.end
                         if (end != null) {
                             BannerParts.trailingPart(end,
-                                androidx.compose.foundation.layout.a_2.n(modifier, DimenResources.dimen(impl, 2131166134), 0f,
+                                androidx.compose.foundation.layout.a_2.n(modifier, DimenResources.dimen(impl, R.dimen.feed_buttons_side_margin), 0f,
                                     0f, 0f, 14), impl, 0)
                         }
                         // Three groups close here in order: the trailing-part group, the row node
@@ -509,7 +509,7 @@ class ComposeContentLambda2 : ComposableFunction3 {
                 if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val padded = androidx.compose.foundation.layout.a_2.j(emptyModifier, DimenResources.dimen(composer, 2131165448))
+                    val padded = androidx.compose.foundation.layout.a_2.j(emptyModifier, DimenResources.dimen(composer, R.dimen.extend_cover_fab_margin))
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, Alignments.columnHorizontalAlignment, composer, 0)
                     val impl = composer as Composer
                     val keyHash = impl.compoundKeyHash
@@ -552,7 +552,7 @@ class ComposeContentLambda2 : ComposableFunction3 {
                     val title = second as String?
                     if (title != null) {
                         val titleModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.c_2.a,
-                            0f, DimenResources.dimen(composer, 2131165448), 0f, 0f, 13)
+                            0f, DimenResources.dimen(composer, R.dimen.extend_cover_fab_margin), 0f, 0f, 13)
                         val typographyKey = LocalTypography.key
                         val titleComposer = composer as Composer
                         // Both text colour and style come from the current palette and type scale
@@ -566,7 +566,7 @@ class ComposeContentLambda2 : ComposableFunction3 {
                     val subtitle = third as String?
                     if (subtitle != null) {
                         val subtitleModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.c_2.a,
-                            0f, DimenResources.dimen(composer, 2131166143), 0f, 0f, 13)
+                            0f, DimenResources.dimen(composer, R.dimen.section_vertical_padding), 0f, 0f, 13)
                         val typographyKey = LocalTypography.key
                         val subtitleComposer = composer as Composer
                         val subtitleStyle = (subtitleComposer.consume(typographyKey) as TypeScale).subtitleStyle

@@ -255,10 +255,10 @@ internal class ScreenContentLambda private constructor(
                         Text(
                             text = stringResource(2132017438),
                             modifier = Modifier.padding(
-                                start = dimensionResource(2131165448),
-                                top = dimensionResource(2131166143),
-                                end = dimensionResource(2131165448),
-                                bottom = dimensionResource(2131166134)
+                                start = dimensionResource(R.dimen.extend_cover_fab_margin),
+                                top = dimensionResource(R.dimen.section_vertical_padding),
+                                end = dimensionResource(R.dimen.extend_cover_fab_margin),
+                                bottom = dimensionResource(R.dimen.feed_buttons_side_margin)
                             ).fillMaxWidth(),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             style = MaterialTheme.typography.titleSmall
@@ -271,10 +271,10 @@ internal class ScreenContentLambda private constructor(
                         Text(
                             text = stringResource(2132017351),
                             modifier = Modifier.padding(
-                                start = dimensionResource(2131165448),
-                                top = dimensionResource(2131166134),
-                                end = dimensionResource(2131165448),
-                                bottom = dimensionResource(2131166143)
+                                start = dimensionResource(R.dimen.extend_cover_fab_margin),
+                                top = dimensionResource(R.dimen.feed_buttons_side_margin),
+                                end = dimensionResource(R.dimen.extend_cover_fab_margin),
+                                bottom = dimensionResource(R.dimen.section_vertical_padding)
                             ),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             style = MaterialTheme.typography.bodySmall
@@ -315,8 +315,8 @@ internal class ScreenContentLambda private constructor(
                     )
                 } else {
                     ResultScreenButton(
-                        title = stringResource(2132017885),
-                        icon = 2131230983,
+                        title = stringResource(R.string.dialog_ok),
+                        icon = R.drawable.ic_result_button,
                         onClick = onTertiaryAction!!
                     )
                 }
@@ -328,7 +328,7 @@ internal class ScreenContentLambda private constructor(
                 } else {
                     ResultScreenButton(
                         title = stringResource(2132017873),
-                        icon = 2131231088,
+                        icon = R.drawable.ic_retry_error,
                         onClick = onTertiaryAction!!
                     )
                 }

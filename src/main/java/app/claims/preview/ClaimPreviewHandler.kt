@@ -7,6 +7,7 @@ import app.claim.ImagesAvailable
 import app.claim.NoImages
 import app.dialog.showAlertDialog
 import app.navigation.cancelClaim
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.claims.ClaimActivity
 import au.com.valdevan.features.claims.models.ImageScan
@@ -105,12 +106,12 @@ class ClaimPreviewHandler(val fragment: ClaimPreviewFragment, val index: Int) : 
             when (p1 as ActionType) {
                 ActionType.DeleteLastImage -> fragment.showLastImageDialog()
                 ActionType.DeleteImage -> fragment.requireContext().showAlertDialog(
-                    fragment.resources.getString(2132017379),
-                    fragment.resources.getString(2132017378),
+                    fragment.resources.getString(R.string.claim_preview_delete_title),
+                    fragment.resources.getString(R.string.claim_preview_delete_message),
                     fragment.resources.getString(2132017377),
-                    2131099946,
+                    R.color.member_detail_discard_color,
                     ClaimPreviewHandler(fragment, 0),
-                    fragment.resources.getString(2132017376)
+                    fragment.resources.getString(R.string.claim_preview_delete_cancel)
                 )
             }
             Unit

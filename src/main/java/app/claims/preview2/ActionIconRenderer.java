@@ -9,6 +9,7 @@ import app.ui.compose.Y_2;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
+import au.com.valdevan.R;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
@@ -70,7 +71,7 @@ public final class ActionIconRenderer implements Function2 {
                     }
                     // The content description comes from a string resource, so screen readers
                     // announce the action.
-                    String description = ExceptionMapper.getStringResource(composer, 2132017478);
+                    String description = ExceptionMapper.getStringResource(composer, R.string.claim_preview_delete);
                     ProvidableCompositionLocal compositionLocal = Y_2.a;
                     // The tint comes from the theme composition local. Delete reads field w and
                     // edit reads field s, so the two icons can differ in colour.

@@ -27,6 +27,7 @@ import app.ui.cards2.RadioButtonItem
 import app.ui2.MenuComposables
 import app.ui2.OptionListGroup
 import app.ui2.SectionHeader
+import au.com.valdevan.R
 import au.com.valdevan.common.composable.OverflowMenuItem
 import au.com.valdevan.features.claims.submitV3.data.ImageScanV2
 
@@ -57,7 +58,7 @@ internal fun claimPreviewAppBarActions(
             button,
             OverflowMenuItem(
                 null,
-                stringResource(2132017339),
+                stringResource(R.string.claim_preview_exit_cancel),
                 Icons.Outlined.Delete,
                 MaterialTheme.colorScheme.error,
                 onDeleteClick,

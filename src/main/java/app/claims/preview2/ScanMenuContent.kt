@@ -16,6 +16,7 @@ import app.claims.upload.UploadState
 import app.common.focus.ClearFocusAction
 import app.navigation2.AnchoredButtonData
 import app.navigation2.ButtonData
+import au.com.valdevan.R
 import au.com.valdevan.common.composable.PopupMenuItem
 import androidx.compose.runtime.MutableState
 
@@ -333,7 +334,7 @@ class ScanMenuContent private constructor(
                         menuItems = menuItems,
                         icon = addCircleIcon,
                     )
-                    val nextLabel = W5_2.d(composer, 2132017861)
+                    val nextLabel = W5_2.d(composer, R.string.direct_debit_card_next)
                     val nextIcon = j6_2.b()
                     // Example: with flag false and no load running, continue is enabled; if either
                     // flag or isLoading is true, it is disabled.
@@ -429,7 +430,7 @@ class ScanMenuContent private constructor(
                     }
                     impl.endReplaceGroup()
                     val buttonsModifier = boxScope.a(androidx.compose.foundation.layout.c_2.a, androidx.compose.ui.Alignment.BottomCenter)
-                    val label = W5_2.d(composer, 2132018052)
+                    val label = W5_2.d(composer, R.string.gst_update_submit)
                     val iconRes: Int? = 2131231127
                     impl.startReplaceGroup(654661487)
                     val focusManager = callbackOrFocus as androidx.compose.ui.focus.FocusManager

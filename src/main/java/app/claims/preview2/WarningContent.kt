@@ -12,6 +12,7 @@ import app.ui.compose.v2_2
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.layout.VerticalAlignElement
+import au.com.valdevan.R
 
 /**
  * Draws a warning row: icon, message and trailing element. textWidth fixes the width of the
@@ -85,7 +86,7 @@ class WarningContent(val textWidth: Float) : kd.m_2 {
                 g7_2.a = warningIcon
             }
             val description = W5_2.d(composer, 2132018174)
-            val tint = S5_2.a(composer, 2131099682)
+            val tint = S5_2.a(composer, R.color.alert_color_icon_warning)
             // Blend-mode filters exist from API 29; older versions use a PorterDuff filter
             C8.w_2.b(
                 warningIcon, description, iconModifier, contentScale,

@@ -40,7 +40,7 @@ class AnchoredButtonsContent(
                         composer,
                         androidx.compose.foundation.layout.c_2.c(
                             modifier,
-                            DimensionResources.getDimensionResource(composer, 2131165396) + height
+                            DimensionResources.getDimensionResource(composer, R.dimen.retry_error_spacing) + height
                         )
                     )
                 }

@@ -146,7 +146,7 @@ public final class ClaimDetailsSection implements Function2 {
                androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composerArg;
                group.startReplaceGroup(-2065861299);
                a0.q2_2.a(androidx.compose.foundation.layout.c_2.i(modifier,
-                     DimensionResources.dimenResource(group, 2131165396)), 0L, 0.0F, 0L, 0, group, 0, 30);
+                     DimensionResources.dimenResource(group, R.dimen.retry_error_spacing)), 0L, 0.0F, 0L, 0, group, 0, 30);
                group.endReplaceGroup();
             } else {
                androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composerArg;

@@ -172,7 +172,7 @@ class MultiCallback(val tag: Int, val target: Any) :
                 } else {
                     Timber.Forest.d("Error when making a call")
                     val dialogManager = activity.activityTracker
-                    val message = activity.androidResources.getString(2132017442)
+                    val message = activity.androidResources.getString(R.string.call_error)
                     dialogManager.showMessage(message, phoneCallHelper.phoneNumber)
                 }
             }

@@ -161,7 +161,7 @@ public final class PreviewLambdas implements Function2 {
                         return unit;
                     }
                 }
-                Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(ModifierCompanion.INSTANCE, 0.0f, 0.0f, DimensionResources.dimensionResource(composer2, 2131166133), 0.0f, 11);
+                Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(ModifierCompanion.INSTANCE, 0.0f, 0.0f, DimensionResources.dimensionResource(composer2, R.dimen.feed_buttons_stacked_gap), 0.0f, 11);
                 ButtonColors buttonColors = ErrorIconSource.getIcon();
                 CompositionLocalKey compositionLocalKey6 = ContentColorLocal.COLOR_SCHEME;
                 IconComposable.icon(buttonColors, null, paddedModifier, ((ColorTokens) ((ComposerImpl) composer2).consume(compositionLocalKey6)).primary, composer2, 48, 0);
@@ -175,7 +175,7 @@ public final class PreviewLambdas implements Function2 {
                         return unit;
                     }
                 }
-                String stringResource6 = ExceptionMapper.getStringResource(composer2, 2132017985);
+                String stringResource6 = ExceptionMapper.getStringResource(composer2, R.string.account_menu_communication_preferences);
                 CompositionLocalKey compositionLocalKey7 = LocalThemeSource.TYPOGRAPHY;
                 ComposerImpl composerImpl13 = (ComposerImpl) composer2;
                 TextLayoutState textStyle6 = ((Typography) composerImpl13.consume(compositionLocalKey7)).titleMedium;
@@ -190,7 +190,7 @@ public final class PreviewLambdas implements Function2 {
                         return unit;
                     }
                 }
-                Modifier paddedModifier2 = androidx.compose.foundation.layout.a_2.n(ModifierCompanion.INSTANCE, 0.0f, 0.0f, DimensionResources.dimensionResource(composer2, 2131166133), 0.0f, 11);
+                Modifier paddedModifier2 = androidx.compose.foundation.layout.a_2.n(ModifierCompanion.INSTANCE, 0.0f, 0.0f, DimensionResources.dimensionResource(composer2, R.dimen.feed_buttons_stacked_gap), 0.0f, 11);
                 ButtonColors buttonColors2 = IconSource.getIcon();
                 CompositionLocalKey compositionLocalKey8 = ContentColorLocal.COLOR_SCHEME;
                 IconComposable.icon(buttonColors2, null, paddedModifier2, ((ColorTokens) ((ComposerImpl) composer2).consume(compositionLocalKey8)).primary, composer2, 48, 0);

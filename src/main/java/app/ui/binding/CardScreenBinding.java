@@ -61,10 +61,10 @@ public final class CardScreenBinding extends CollapsingScreenBinding2 {
         sViewsWithIds = new SparseIntArray();
         // Slots 8 to 17 are views found by id. Slots 0 to 6 are the bound views whose tags are
         // cleared in the constructor.
-        sViewsWithIds.put(2131361993, 8);
-        sViewsWithIds.put(2131362175, 9);
-        sViewsWithIds.put(2131363007, 10);
-        sViewsWithIds.put(2131362830, 11);
+        sViewsWithIds.put(R.id.app_bar, 8);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 9);
+        sViewsWithIds.put(R.id.toolbar, 10);
+        sViewsWithIds.put(R.id.contact_us_scroll_view, 11);
         sViewsWithIds.put(2131362485, 12);
         sViewsWithIds.put(2131362723, 13);
         sViewsWithIds.put(2131363072, 14);

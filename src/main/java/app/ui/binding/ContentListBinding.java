@@ -34,10 +34,10 @@ public final class ContentListBinding extends RefreshableListBinding {
     public long mDirtyFlags;
 
     static {
-        (INCLUDES = new IncludedLayouts(10)).setIncludes(0, new String[]{"error_layout_md3"}, new int[]{5}, new int[]{2131558581});
-        (VIEW_IDS = new SparseIntArray()).put(2131361993, 6);
-        ContentListBinding.VIEW_IDS.put(2131362175, 7);
-        ContentListBinding.VIEW_IDS.put(2131363007, 8);
+        (INCLUDES = new IncludedLayouts(10)).setIncludes(0, new String[]{"error_layout_md3"}, new int[]{5}, new int[]{R.layout.error_layout_md3});
+        (VIEW_IDS = new SparseIntArray()).put(R.id.app_bar, 6);
+        ContentListBinding.VIEW_IDS.put(R.id.collapsing_toolbar, 7);
+        ContentListBinding.VIEW_IDS.put(R.id.toolbar, 8);
         ContentListBinding.VIEW_IDS.put(2131362935, 9);
     }
 

@@ -401,8 +401,8 @@ class ContentPageBindingImpl private constructor(
                 intArrayOf(9),
                 intArrayOf(2131558639)
             )
-            sViewsWithIds.put(2131363007, 10)
-            sViewsWithIds.put(2131362830, 11)
+            sViewsWithIds.put(R.id.toolbar, 10)
+            sViewsWithIds.put(R.id.contact_us_scroll_view, 11)
         }
     }
 }

@@ -57,7 +57,7 @@ public final class DashboardCardBinding extends ListBaseBinding {
     static {
         // The two includes land in slots 15 and 14. The constructor casts those slots to
         // AbstractDialogBinding and PriteRixBinding, so the numbers here and there must agree.
-        included.setIncludes(0, new String[] { "error_layout_md3" }, new int[] { 15 }, new int[] { 2131558581 });
+        included.setIncludes(0, new String[] { "error_layout_md3" }, new int[] { 15 }, new int[] { R.layout.error_layout_md3 });
         included.setIncludes(3, new String[] { "digital_card" }, new int[] { 14 }, new int[] { 2131558570 });
         includedMap = new SparseIntArray();
         // Views found only by id go to slots 16 to 18. The constructor casts these to

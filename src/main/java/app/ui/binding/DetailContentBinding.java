@@ -27,7 +27,7 @@ public final class DetailContentBinding extends DetailViewBinding {
   static {
     String[] layoutNames = {"operation_result_container"};
     // The include goes in slot 1, below root index 0, in a 2-slot array.
-    sIncludes.setIncludes(0, layoutNames, new int[] {1}, new int[] {2131558730});
+    sIncludes.setIncludes(0, layoutNames, new int[] {1}, new int[] {R.layout.operation_result_container});
   }
 
   public DetailContentBinding(final DataBindingComponent bindingComponent, final View root,

@@ -32,11 +32,11 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
     static {
         // error_layout_md3 goes under slot 0 and fills slot 6. card_text goes under slot 4 and
         // fills slot 5. These match the casts of bindings[6] and bindings[5] in the constructor.
-        includedLayouts.setIncludes(0, new String[]{"error_layout_md3"}, new int[]{6}, new int[]{2131558581});
-        includedLayouts.setIncludes(4, new String[]{"card_text"}, new int[]{5}, new int[]{2131558521});
-        viewIdToIndex.put(2131361993, 7);
-        viewIdToIndex.put(2131362175, 8);
-        viewIdToIndex.put(2131363007, 9);
+        includedLayouts.setIncludes(0, new String[]{"error_layout_md3"}, new int[]{6}, new int[]{R.layout.error_layout_md3});
+        includedLayouts.setIncludes(4, new String[]{"card_text"}, new int[]{5}, new int[]{R.layout.item_card_text});
+        viewIdToIndex.put(R.id.app_bar, 7);
+        viewIdToIndex.put(R.id.collapsing_toolbar, 8);
+        viewIdToIndex.put(R.id.toolbar, 9);
     }
 
     public DetailScreenBinding(View view) {

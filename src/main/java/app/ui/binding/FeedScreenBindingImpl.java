@@ -42,7 +42,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
         includes.setIncludes(0, strArr, new int[]{5, 6}, new int[]{R.layout.feed_screen_search, R.layout.error_layout_md3});
         idIndexMap = new SparseIntArray();
         // Raw view ids map to slots 7, 8 and 9, after the include slots; each id must appear once.
-        idIndexMap.put(2131362175, 7);
+        idIndexMap.put(R.id.collapsing_toolbar, 7);
         idIndexMap.put(2131362935, 8);
         idIndexMap.put(2131362509, 9);
     }

@@ -182,8 +182,8 @@ class StatusCardBinding : ViewDataBinding, ClickHandler {
                     // Only Success and Fail get an icon and a description; other states leave
                     // both at 0.
                     iconRes = when (item.uploadState) {
-                        UploadStatus.Success -> 2131231134
-                        UploadStatus.Fail -> 2131231005
+                        UploadStatus.Success -> R.drawable.ic_alert_success_solid
+                        UploadStatus.Fail -> R.drawable.ic_alert_error_solid
                         else -> 0
                     }
                     categoryTitle = item.categoryTitle
@@ -197,8 +197,8 @@ class StatusCardBinding : ViewDataBinding, ClickHandler {
                     categoryName = item.categoryName
                     // Success has its own tint; every other state shares one.
                     tintColorRes = when (item.uploadState) {
-                        UploadStatus.Success -> 2131099680
-                        else -> 2131099946
+                        UploadStatus.Success -> R.color.alert_color_icon_success
+                        else -> R.color.member_detail_discard_color
                     }
                 } else {
                     // With no item, the name is cleared and the icon hidden.

@@ -48,6 +48,7 @@ import app.claims.preview2.LaunchDocumentProvider
 import app.claims.preview2.RemoveImageScanAction
 import app.claims.review.DirectDebitBankAccountState
 import app.claims.selectcategory.CategoryItemType
+import au.com.valdevan.R
 import claims.selectcategory.PaddedItemContent
 import app.claims.ui.ScanType
 import app.benefits.viewholder.CoverViewModel
@@ -321,14 +322,14 @@ class ActionHandlerFunction(val receiver: Any?, val callId: Int, val closure: An
                     // Green-pass-only members always get the account badge; others get it only
                     // when member details are available.
                     if (bundle.isGreenPassOnlyMember) {
-                        add(BadgeItem(2132017184))
+                        add(BadgeItem(R.string.account_menu_section_account))
                     } else {
                         add(HeaderItem)
 
                         val member = viewModel.memberDetailsProvider.capabilityProvider.capabilities()?.memberDetails
 
                         if (member != null) {
-                            add(BadgeItem(2132017184))
+                            add(BadgeItem(R.string.account_menu_section_account))
                             add(MemberDetailsItem)
                         }
                     }
@@ -357,7 +358,7 @@ class ActionHandlerFunction(val receiver: Any?, val callId: Int, val closure: An
                     // The payments badge and divider appear only when at least one of the two
                     // items follows.
                     if (showCard || showPayments) {
-                        add(BadgeItem(2132017183))
+                        add(BadgeItem(R.string.account_menu_section_payments))
                         if (showPayments) add(PaymentSettingsItem)
                         if (showCard) add(NibCardItem)
                         add(DividerItem)
@@ -373,8 +374,8 @@ class ActionHandlerFunction(val receiver: Any?, val callId: Int, val closure: An
                     if (bundle.hasInbox) {
                         contactItems.add(
                             OptionItem(
-                                2131231077,
-                                2132017984,
+                                R.drawable.ic_account_inbox,
+                                R.string.account_menu_inbox,
                                 0,
                                 24,
                                 !sharedPreferences.getBoolean("has_seen_inbox_communication", false),
@@ -399,13 +400,13 @@ class ActionHandlerFunction(val receiver: Any?, val callId: Int, val closure: An
                     }
 
                     if (bundle.feedbackEnabled) {
-                        contactItems.add(FeedbackItem(2131231084, 2132017187, 0, 28, false, false))
+                        contactItems.add(FeedbackItem(R.drawable.ic_account_feedback, R.string.account_menu_feedback, 0, 28, false, false))
                     }
 
                     // The contact badge and divider are added only when at least one contact item
                     // exists.
                     if (contactItems.isNotEmpty()) {
-                        add(BadgeItem(2132017182))
+                        add(BadgeItem(R.string.account_menu_section_contact))
                         addAll(contactItems)
                         add(DividerItem)
                     }
@@ -415,8 +416,8 @@ class ActionHandlerFunction(val receiver: Any?, val callId: Int, val closure: An
                     if (authentication.supportProductSwitcher && viewModel.productConfigProvider.isProductSwitcherEnabled()) {
                         add(
                             ProductSwitcherItem(
-                                2131231120,
-                                2132017980,
+                                R.drawable.ic_account_switch_policy,
+                                R.string.account_menu_switch_policy,
                                 0,
                                 24,
                                 !sharedPreferences.getBoolean("has_seen_product_switcher", false),
@@ -426,7 +427,7 @@ class ActionHandlerFunction(val receiver: Any?, val callId: Int, val closure: An
                     }
                     // The secondary menu item is always added, whether or not the product switcher
                     // is shown.
-                    add(SecondaryMenuItem(2131231076, 2132017996, 2131099946, 12, false, false))
+                    add(SecondaryMenuItem(R.drawable.ic_logout_cancel, R.string.account_menu_log_out, R.color.member_detail_discard_color, 12, false, false))
                 })
 
                 data.add(SeparatorItem())
@@ -547,10 +548,10 @@ class ActionHandlerFunction(val receiver: Any?, val callId: Int, val closure: An
                 // yields null and selects the branch below that shows the raw icon with a fixed
                 // tint.
                 val resultState = when (res) {
-                    2131230984 -> ResultState.SUCCESS
-                    2131231088 -> ResultState.ERROR
-                    2131231087 -> ResultState.WARNING
-                    2131231075 -> ResultState.INFO
+                    R.drawable.check_circle_outlined -> ResultState.SUCCESS
+                    R.drawable.ic_retry_error -> ResultState.ERROR
+                    R.drawable.ic_warning -> ResultState.WARNING
+                    R.drawable.info -> ResultState.INFO
                     else -> null
                 }
 
@@ -569,7 +570,7 @@ class ActionHandlerFunction(val receiver: Any?, val callId: Int, val closure: An
                         importantText = mainText,
                         footerText = footer,
                         icon = resultSection.heading?.fields?.header?.icon,
-                        iconTintResId = 2131100785,
+                        iconTintResId = R.color.pin_alert_icon_tint,
                         buttons = aButtons
                     )
                 } else {

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
+import au.com.valdevan.R
 import au.com.valdevan.domain.model.ActionV2
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -43,12 +44,12 @@ internal fun ColumnScope.AnchoredButtonsContent(
     // action, so no button is shown.
     state.alert?.let { alert ->
         val alertModifier = Modifier
-            .padding(horizontal = dimensionResource(2131165448))
-            .padding(top = dimensionResource(2131165448), bottom = dimensionResource(2131165448))
+            .padding(horizontal = dimensionResource(R.dimen.extend_cover_fab_margin))
+            .padding(top = dimensionResource(R.dimen.extend_cover_fab_margin), bottom = dimensionResource(R.dimen.extend_cover_fab_margin))
         InfoAlertContainer(
             null,
             alert.message,
-            ActionV2(buttonText = stringResource(2132017443)).takeIf { alert.isActionable },
+            ActionV2(buttonText = stringResource(R.string.account_menu_contact_us)).takeIf { alert.isActionable },
             { onDismissAlert() },
             alertModifier,
             alert.type,
@@ -63,7 +64,7 @@ internal fun ColumnScope.AnchoredButtonsContent(
         onValueChange = onLine1Change,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = dimensionResource(2131165448), vertical = dimensionResource(2131166143)),
+            .padding(horizontal = dimensionResource(R.dimen.extend_cover_fab_margin), vertical = dimensionResource(R.dimen.section_vertical_padding)),
         enabled = enabled,
         textStyle = MaterialTheme.typography.bodyLarge,
         label = AddressFieldTexts.line1Label,
@@ -85,7 +86,7 @@ internal fun ColumnScope.AnchoredButtonsContent(
         onValueChange = onLine2Change,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = dimensionResource(2131165448), vertical = dimensionResource(2131166143)),
+            .padding(horizontal = dimensionResource(R.dimen.extend_cover_fab_margin), vertical = dimensionResource(R.dimen.section_vertical_padding)),
         enabled = enabled,
         textStyle = MaterialTheme.typography.bodyLarge,
         label = AddressFieldTexts.line2Label,
@@ -108,7 +109,7 @@ internal fun ColumnScope.AnchoredButtonsContent(
         onValueChange = onSuburbChange,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = dimensionResource(2131165448), vertical = dimensionResource(2131166143)),
+            .padding(horizontal = dimensionResource(R.dimen.extend_cover_fab_margin), vertical = dimensionResource(R.dimen.section_vertical_padding)),
         enabled = enabled,
         textStyle = MaterialTheme.typography.bodyLarge,
         label = AddressFieldTexts.suburbLabel,
@@ -137,7 +138,7 @@ internal fun ColumnScope.AnchoredButtonsContent(
             if (!state.isLoading) onExpandedChange(isExpanded)
         },
         modifier = Modifier
-            .padding(horizontal = dimensionResource(2131165448), vertical = dimensionResource(2131166143))
+            .padding(horizontal = dimensionResource(R.dimen.extend_cover_fab_margin), vertical = dimensionResource(R.dimen.section_vertical_padding))
             .fillMaxWidth(),
     ) {
         StateDropdownMenu(state, onStateSelected, expanded, onExpandedChange)
@@ -150,8 +151,8 @@ internal fun ColumnScope.AnchoredButtonsContent(
         onValueChange = { onPostcodeChange(it) },
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = dimensionResource(2131165448))
-            .padding(top = dimensionResource(2131166143), bottom = dimensionResource(2131165396)),
+            .padding(horizontal = dimensionResource(R.dimen.extend_cover_fab_margin))
+            .padding(top = dimensionResource(R.dimen.section_vertical_padding), bottom = dimensionResource(R.dimen.retry_error_spacing)),
         enabled = enabled,
         textStyle = MaterialTheme.typography.bodyLarge,
         label = AddressFieldTexts.postcodeLabel,

@@ -18,6 +18,7 @@ import app.ui2.IconPainters;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
+import au.com.valdevan.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -142,7 +143,7 @@ public final class ContentLambda implements Function2 {
                     if (this.flag) {
                         androidx.compose.runtime.ComposerImpl composerImpl6 = (androidx.compose.runtime.ComposerImpl) composer6;
                         composerImpl6.startReplaceGroup(-1522171531);
-                        q2_2.a(androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, DimensionResources.getDimension(composerImpl6, 2131165396)), 0L, 0.0f, 0L, 0, composerImpl6, 0, 30);
+                        q2_2.a(androidx.compose.foundation.layout.c_2.i(androidx.compose.ui.Modifier.Companion, DimensionResources.getDimension(composerImpl6, R.dimen.retry_error_spacing)), 0L, 0.0f, 0L, 0, composerImpl6, 0, 30);
                         composerImpl6.endReplaceGroup();
                         break;
                     } else {

@@ -18,6 +18,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
 import app.navigation2.AnchoredButtonData
 import app.navigation2.ResultScreenButton
+import au.com.valdevan.R
 import designsystem.AnchoredButtonColumn
 import designsystem.AnchoredResultButtons
 import app.ui2.RetryErrorContent
@@ -56,7 +57,7 @@ internal fun ScreenContent(
         if (state.hasLoadError) {
             RetryErrorContent(
                 modifier = Modifier.fillMaxSize().align(Alignment.Center),
-                contentRes = if (state.isHolder) 2132018178 else 2132018177,
+                contentRes = if (state.isHolder) R.string.member_update_error_retry else R.string.member_update_error_message,
                 onRetry = onBack,
             )
         } else {
@@ -95,7 +96,7 @@ internal fun ScreenContent(
                     ResultScreenButton(
                         text = stringResource(2132018021),
                         isLoading = isLoading,
-                        icon = 2131230983,
+                        icon = R.drawable.ic_result_button,
                         onClick = onBack,
                     ),
                 ),

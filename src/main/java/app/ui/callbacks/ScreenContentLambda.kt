@@ -19,6 +19,7 @@ import app.ui2.ExceptionMapper
 import app.ui2.ViewModelComposer
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import au.com.valdevan.R
 import au.com.valdevan.common.composable.GenericDetailData
 import au.com.valdevan.common.composable.OverflowMenuItem
 import au.com.valdevan.features.card.ui.selmeZo.SelmeZoFragment
@@ -60,7 +61,7 @@ class ScreenContentLambda(
                 val staticId = ui.label.getStringRes()
                 val string = ExceptionMapper.getStringResource(composer, staticId)
                 val defaultStyle = ComposeDefaults.defaultStyle()
-                val dynamicId = ExceptionMapper.getStringResource(composer, 2132017413)
+                val dynamicId = ExceptionMapper.getStringResource(composer, R.string.close_content_description)
                 val dynamicString = host as IncludedLayouts
                 ActionButtonLayout.Content(
                     callback as Function0<Unit>,
@@ -113,7 +114,7 @@ class ScreenContentLambda(
                 composer.skipToGroupEnd()
             } else {
                 val defaultStyle = ComposeDefaults.defaultStyle()
-                val dynamicId = ExceptionMapper.getStringResource(composer, 2132017413)
+                val dynamicId = ExceptionMapper.getStringResource(composer, R.string.close_content_description)
                 // The overflow item is handed to the slot content here, and no title string is
                 // passed below; the slot takes the title's place.
                 val content = l0.b_2.b(

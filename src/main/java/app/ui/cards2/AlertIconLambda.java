@@ -170,7 +170,7 @@ public final class AlertIconLambda implements Function2 {
                     androidx.compose.ui.graphics.vector.ImageVector icon = S6_2.a();
                     // The description text comes from a string resource, while kinds 1 and 2 pass
                     // null.
-                    String description = ExceptionMapper.getStringResource(composer, 2132017413);
+                    String description = ExceptionMapper.getStringResource(composer, R.string.close_content_description);
                     androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = app.ui.compose.Y_2.a;
                     app.ui.compose.V colors = (app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer).consume(colorSchemeLocal);
                     app.ui.compose.O0_2.b(icon, description, null, colors.s, composer, 0, 4);

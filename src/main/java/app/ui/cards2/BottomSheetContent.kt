@@ -64,17 +64,17 @@ class BottomSheetContent(
 
             val message = W5_2.d(composer, 2132017462)
 
-            val padding = U5_2.b(composer, 2131166143)
+            val padding = U5_2.b(composer, R.dimen.section_vertical_padding)
 
-            val bottomPadding = U5_2.b(composer, 2131166134)
+            val bottomPadding = U5_2.b(composer, R.dimen.feed_buttons_side_margin)
 
             // The first and third paddings share one dimension; the other two come from padding
             // and bottomPadding.
             val titleModifier = androidx.compose.foundation.layout.a_2.m(
                 modifierCompanion,
-                U5_2.b(composer, 2131165448),
+                U5_2.b(composer, R.dimen.extend_cover_fab_margin),
                 padding,
-                U5_2.b(composer, 2131165448),
+                U5_2.b(composer, R.dimen.extend_cover_fab_margin),
                 bottomPadding
             )
             val typographyLocal = S3_2.a

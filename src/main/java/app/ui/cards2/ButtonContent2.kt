@@ -207,7 +207,7 @@ class ButtonContent2 private constructor(
                             T5.s_2.PayPal -> {
                                 composerImpl.startReplaceGroup(1732586889)
                                 // PayPal passes method.name as the third argument.
-                                d6_2.a(W5_2.d(composerImpl, 2132017944), buttonId, method.name, composerImpl, 0)
+                                d6_2.a(W5_2.d(composerImpl, R.string.paypal), buttonId, method.name, composerImpl, 0)
                                 composerImpl.endReplaceGroup()
                             }
                             else -> {

@@ -33,7 +33,7 @@ class CardSlotRenderer(
                     composerImpl.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, U5_2.b(composer, 2131165448), 0.0f, 2),
+                        androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, U5_2.b(composer, R.dimen.extend_cover_fab_margin), 0.0f, 2),
                         0.0f, 10f, 1
                     )
                     val measurePolicy = G.w_2.a(G.l.c, androidx.compose.ui.Alignment.Start, composer, 0)
@@ -87,7 +87,7 @@ class CardSlotRenderer(
                 } else {
                     val modifierCompanion = androidx.compose.ui.Modifier.Companion
                     val paddedModifier =
-                        androidx.compose.foundation.layout.a_2.j(modifierCompanion, U5_2.b(composer, 2131166134))
+                        androidx.compose.foundation.layout.a_2.j(modifierCompanion, U5_2.b(composer, R.dimen.feed_buttons_side_margin))
                     val boxMeasurePolicy = G.q_2.e(androidx.compose.ui.Alignment.TopStart, false)
                     // Emits the box layout node
                     val compositeKeyHash = composerImpl.compoundKeyHash

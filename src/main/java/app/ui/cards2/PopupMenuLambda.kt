@@ -56,9 +56,9 @@ class PopupMenuLambda(
             // Throws ClassCastException unless `object` is a PriteRixData2 whenever arity is
             // non-zero.
             val card = (`object` as PriteRixData2).card
-            val startPadding = androidx.compose.ui.res.dimensionResource(id = 2131165448)
-            val topPadding = androidx.compose.ui.res.dimensionResource(id = 2131165448)
-            val endPadding = androidx.compose.ui.res.dimensionResource(id = 2131165448)
+            val startPadding = androidx.compose.ui.res.dimensionResource(id = R.dimen.extend_cover_fab_margin)
+            val topPadding = androidx.compose.ui.res.dimensionResource(id = R.dimen.extend_cover_fab_margin)
+            val endPadding = androidx.compose.ui.res.dimensionResource(id = R.dimen.extend_cover_fab_margin)
             val base = Modifier.padding(
                 start = startPadding,
                 top = topPadding,
@@ -81,9 +81,9 @@ class PopupMenuLambda(
                 0L
             )
             val btnModifier = Modifier.padding(
-                start = androidx.compose.ui.res.dimensionResource(id = 2131165396),
-                end = androidx.compose.ui.res.dimensionResource(id = 2131165396),
-                bottom = androidx.compose.ui.res.dimensionResource(id = 2131165396)
+                start = androidx.compose.ui.res.dimensionResource(id = R.dimen.retry_error_spacing),
+                end = androidx.compose.ui.res.dimensionResource(id = R.dimen.retry_error_spacing),
+                bottom = androidx.compose.ui.res.dimensionResource(id = R.dimen.retry_error_spacing)
             )
             val connectText = androidx.compose.ui.res.stringResource(2132017495)
             val offsetText = androidx.compose.ui.res.stringResource(2132017487)

@@ -102,13 +102,13 @@ public final class ResultActionContent implements Function2 {
 					if (this.flag) {
 						((androidx.compose.runtime.ComposerImpl)composer).startReplaceGroup(1578586495);
 						f_2 icon = ArrowBackIcons.autoMirroredArrowBack();
-						String label = ExceptionMapper.getStringResource(composer, 2132017855);
+						String label = ExceptionMapper.getStringResource(composer, R.string.payments_back);
 						pair = new Pair(icon, label);
 						((androidx.compose.runtime.ComposerImpl)composer).endReplaceGroup();
 					} else {
 						((androidx.compose.runtime.ComposerImpl)composer).startReplaceGroup(1578697878);
 						f_2 icon = ComposeDefaults.defaultColors();
-						String label = ExceptionMapper.getStringResource(composer, 2132017413);
+						String label = ExceptionMapper.getStringResource(composer, R.string.close_content_description);
 						pair = new Pair(icon, label);
 						((androidx.compose.runtime.ComposerImpl)composer).endReplaceGroup();
 					}

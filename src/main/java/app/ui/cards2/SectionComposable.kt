@@ -58,8 +58,8 @@ internal class SectionComposable(
                 val value1 = target as NewOrderCardResultFragment
                 val value2 = value1.viewModel
                 val p0 = value1.requireContext()
-                val s = p0.getString(2132017885)
-                val b = ButtonData(title = s, icon = 2131230983, onClick = { value1.onRetry() })
+                val s = p0.getString(R.string.dialog_ok)
+                val b = ButtonData(title = s, icon = R.drawable.ic_result_button, onClick = { value1.onRetry() })
                 val v2 = AnchoredButtonData(textButton = b)
                 // Tapping the button calls the fragment's onRetry.
                 ResultScreen(value2.resultData.copy(buttons = v2))

@@ -53,7 +53,7 @@ internal class ToggleRowContent(
                         centerVerticallyTo(fourth)
                         visibility = if (checked) Visibility.Visible else Visibility.Gone
                     }
-                    .padding(start = dimen(2131165448)),
+                    .padding(start = dimen(R.dimen.extend_cover_fab_margin)),
                 enabled = enabled
             )
             findItem(
@@ -71,7 +71,7 @@ internal class ToggleRowContent(
                         start.linkTo(third.end)
                         top.linkTo(parent.top)
                     }
-                    .padding(start = dimen(2131165448)),
+                    .padding(start = dimen(R.dimen.extend_cover_fab_margin)),
                 style = MaterialTheme.typography.titleLarge,
                 color = MaterialTheme.colorScheme.onSurface,
             )
@@ -84,7 +84,7 @@ internal class ToggleRowContent(
                         top.linkTo(first.bottom)
                     }
                     .padding(top = dimen(2131165888), start = dimen(2131165846), bottom = paddingBottom),
-                verticalArrangement = Arrangement.spacedBy(dimen(2131166133)),
+                verticalArrangement = Arrangement.spacedBy(dimen(R.dimen.feed_buttons_stacked_gap)),
             ) {
                 Text(
                     text = label,

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import au.com.valdevan.R
 import au.com.valdevan.common.composable.IconType
 import au.com.valdevan.common.composable.ResultStateData
 import android.graphics.PorterDuffColorFilter
@@ -161,7 +162,7 @@ class ResultContentLambda(
                     }
                     currentComposer.endReplaceGroup()
                     val imageModifier = p1.g_2.a(imageSize, imageRef, imageBlock as Function1<*, *>)
-                    val painter = D8.T5_2.b(2131230953, currentComposer, 0)
+                    val painter = D8.T5_2.b(R.drawable.illustration_bottom_edge, currentComposer, 0)
                     val contentScale = M0.i_2.f
                     val tint = (currentComposer.consume(app.ui.compose.Y_2.a) as app.ui.compose.V).p
                     G.q_2.a(

@@ -101,8 +101,8 @@ class ContentLambda private constructor(
                         contentDescription = null,
                         modifier = Modifier
                             .padding(
-                                start = dimensionResource(2131165448),
-                                top = dimensionResource(2131165448)
+                                start = dimensionResource(R.dimen.extend_cover_fab_margin),
+                                top = dimensionResource(R.dimen.extend_cover_fab_margin)
                             )
                             .size(dimensionResource(2131165885))
                             .constrainAs(iconRef) {
@@ -127,9 +127,9 @@ class ContentLambda private constructor(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                start = dimensionResource(2131165448),
-                                end = dimensionResource(2131165448),
-                                bottom = dimensionResource(2131166134)
+                                start = dimensionResource(R.dimen.extend_cover_fab_margin),
+                                end = dimensionResource(R.dimen.extend_cover_fab_margin),
+                                bottom = dimensionResource(R.dimen.feed_buttons_side_margin)
                             )
                             .constrainAs(callColumnRef) {
                                 bottom.linkTo(parent.bottom)
@@ -157,8 +157,8 @@ class ContentLambda private constructor(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                top = dimensionResource(2131165448),
-                                end = dimensionResource(2131165448)
+                                top = dimensionResource(R.dimen.extend_cover_fab_margin),
+                                end = dimensionResource(R.dimen.extend_cover_fab_margin)
                             )
                             .constrainAs(emailColumnRef) {
                                 top.linkTo(parent.top)

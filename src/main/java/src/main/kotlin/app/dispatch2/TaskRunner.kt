@@ -20,6 +20,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.FrameMetricsAggregator
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.Lifecycle.Event
+import au.com.valdevan.R
 import au.com.valdevan.features.account.ui.AccountActivity
 import au.com.valdevan.features.authentication.ui.dradaria.DradaRiaFragment
 import au.com.valdevan.features.authentication.ui.dradaria.DradaRiaViewModel
@@ -370,12 +371,12 @@ class TaskRunner(val kind: Int, val target: Any?) : java.lang.Runnable {
                     // For example, 40 / 2 - 12 / 2 - 4 = 10. A tall indicator on short lines gives
                     // a negative margin.
                     constraints.setMargin(indicator.id, 4,
-                            lineHeight / 2 - height / 2 - resources.getDimensionPixelSize(2131165889))
+                            lineHeight / 2 - height / 2 - resources.getDimensionPixelSize(R.dimen.tile_indicator_offset))
                 } else {
                     // On a single line the indicator's top side is tied to the title's top side
                     // and its side-4 margin is reset. This undoes the multi-line layout when the
                     // row view is reused.
-                    constraints.connect(indicator.id, 3, title.id, 3, resources.getDimensionPixelSize(2131165889))
+                    constraints.connect(indicator.id, 3, title.id, 3, resources.getDimensionPixelSize(R.dimen.tile_indicator_offset))
                     constraints.setMargin(indicator.id, 4, 0)
                 }
                 // Changes go to a copy cloned from the layout and take effect only here.
