@@ -1,5 +1,5 @@
 /*
- * The fund's API servers, replaced on this machine (issue 34): a small HTTP server, on the JDK's
+ * The fund's API servers, replaced on this machine: a small HTTP server, on the JDK's
  * com.sun.net.httpserver, that answers the app's calls from a JSON data file of one member
  * (member.json beside this file, or the file a test hands it) and from what was posted. Each part's
  * endpoints stand in a file of their own (ConfigPart, ProductsPart ...), listed in Parts.kt; a
