@@ -1,8 +1,8 @@
 package outcome
 
-import app.network.BenefitsAdapter
+import app.network.RequestError
 
 /**
  * The outcome of a request that failed, with its error.
  */
-class FailureOutcome(val error: BenefitsAdapter)
+class FailureOutcome(val error: RequestError)

@@ -2,7 +2,7 @@ package app.network
 
 import com.android.volley.NetworkResponse as RawResponse
 
-internal class HttpResponse(networkResponse: RawResponse) : ClickListener {
+internal class HttpResponse(networkResponse: RawResponse) : HttpResult {
     override val statusCode: Int = networkResponse.statusCode
     /**
      * Decodes the body as UTF-8 regardless of any charset header.

@@ -12,7 +12,7 @@ internal class ListenerAdapter(val listener: ActionDispatcher) : HttpErrorListen
      * this cast throw.
      */
     override fun onErrorResponse(response: HttpError) {
-        (listener.payload as ActivityRetainedComponent).onFailure(FailureOutcome(BenefitsAdapter(response)))
+        (listener.payload as ActivityRetainedComponent).onFailure(FailureOutcome(RequestError(response)))
     }
 
 }

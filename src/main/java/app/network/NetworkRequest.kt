@@ -16,23 +16,23 @@ import java.util.Collections
  * @param url [String]  URL of the request.
  * @param errorListener The listener for handling HTTP errors
  * @param responseListener The listener for handling server successful responses
- * @property lambdaFactory The source of the request body and headers
+ * @property content The source of the request body and headers
  */
 internal class NetworkRequest(
     method: Int,
     val responseListener: ListenerAdapter?,
     errorListener: ListenerAdapter,
-    val lambdaFactory: LambdaFactory,
+    val content: RequestContent,
     url: String,
 ) : HttpRequest<Any?>(method, url, errorListener) {
 
     /**
      * Delivers a successful response to the response listener.
-     * @param response [ClickListener] instance containing result of the request
+     * @param response [HttpResult] instance containing result of the request
      */
     override fun deliverResponse(response: Any?) {
-        // Any response that is not a ClickListener throws ClassCastException here.
-        val result = response as ClickListener
+        // Any response that is not a HttpResult throws ClassCastException here.
+        val result = response as HttpResult
         // With a null responseListener, successful responses are silently dropped; errors still
         // reach the error listener.
         responseListener?.let {
@@ -44,14 +44,14 @@ internal class NetworkRequest(
      * @inheritdoc
      * Returns body data
      */
-    override fun getBody(): ByteArray? = lambdaFactory.body?.toByteArray(Charset.forName("utf-8"))
+    override fun getBody(): ByteArray? = content.body?.toByteArray(Charset.forName("utf-8"))
 
     /**
      * @inheritdoc
      * Returns headers data
      */
     override fun getHeaders(): MutableMap<String, String> =
-        (lambdaFactory.requestHeaders() as MutableMap<String, String>?) ?: Collections.emptyMap()
+        (content.requestHeaders() as MutableMap<String, String>?) ?: Collections.emptyMap()
 
     /**
      * @inheritdoc

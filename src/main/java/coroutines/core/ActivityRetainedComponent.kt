@@ -1,12 +1,12 @@
 package coroutines.core
 
-import app.network.ClickListener
+import app.network.HttpResult
 import outcome.FailureOutcome
 
 /**
  * Receives the result of a network request: its response, or the outcome of its failure.
  */
 interface ActivityRetainedComponent {
-    fun onResponse(response: ClickListener)
+    fun onResponse(response: HttpResult)
     fun onFailure(outcome: FailureOutcome)
 }

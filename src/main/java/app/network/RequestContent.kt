@@ -3,7 +3,7 @@ package app.network
 /**
  * The source of a request's body and headers.
  */
-interface LambdaFactory {
+interface RequestContent {
     val body: String?
     fun requestHeaders(): Map<String, String>?
 }

@@ -5,4 +5,4 @@ import com.android.volley.VolleyError
 /**
  * A failed request's error, as the error listener hands it on.
  */
-class BenefitsAdapter(val error: VolleyError)
+class RequestError(val error: VolleyError)
