@@ -3,4 +3,4 @@ package app.config
 /**
  * The refresh intervals' config source (the refreshers read it as configStore).
  */
-class LocalConfigHolderS(val configStore: ConfigDataProvider)
+class RefreshIntervalConfigProvider(val configStore: ConfigDataProvider)

@@ -263,11 +263,11 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
             app.payment.PaymentRefresher(component.paymentRepositoryProvider.get() as PaymentRepository, preferences(), scope()),
             component.authenticationProvider.get() as Authentication, component.baseAppInterfaceProvider.get() as BaseAppInterface, members(),
             app.refresh.CapabilityRefresher(app.priterix.CapabilityLoader(api(app.api.CapabilityApi::class.java), component.authenticationProvider.get() as Authentication,
-                capabilities(), component.configValueHolderProvider.get() as ConfigValueHolder), app.config.LocalConfigHolderS(configData()), preferences(), scope(),
+                capabilities(), component.configValueHolderProvider.get() as ConfigValueHolder), app.config.RefreshIntervalConfigProvider(configData()), preferences(), scope(),
                 component.authenticationProvider.get() as Authentication),
             component.outageAlertReaderProvider.get() as OutageAlertReader)
         153 -> app.refresh.AlertRefresher(component.appDataManagerProvider.get() as AppDataManager, component.baseAppInterfaceProvider.get() as BaseAppInterface,
-            app.config.LocalConfigHolderS(configData()), scope(), component.outageAlertReaderProvider.get() as OutageAlertReader, preferences())
+            app.config.RefreshIntervalConfigProvider(configData()), scope(), component.outageAlertReaderProvider.get() as OutageAlertReader, preferences())
         193 -> app.benefits.RemainingBenefitsRepository(api(app.benefits.BenefitsService::class.java), members())
         // The services' client: the HTTP cache that AppDataManager clears, the app's header, URL and
         // token interceptors, and the authenticator that refreshes the token on a 401.

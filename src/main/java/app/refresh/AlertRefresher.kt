@@ -1,7 +1,7 @@
 package app.refresh
 
 import android.content.SharedPreferences
-import app.config.LocalConfigHolderS
+import app.config.RefreshIntervalConfigProvider
 import app.config.OutageAlertReader
 import app.priterix.AppDataManager
 import app.di.BaseAppInterface
@@ -16,7 +16,7 @@ import timber.log.Timber
 class AlertRefresher(
     private val appRepo: AppDataManager,
     private val baseAppInterface: BaseAppInterface,
-    refreshIntervalConfigProvider: LocalConfigHolderS,
+    refreshIntervalConfigProvider: RefreshIntervalConfigProvider,
     private val appScope: AppScope,
     alertConfigProvider: OutageAlertReader,
     sharedPreferences: SharedPreferences

@@ -2,7 +2,7 @@ package app.refresh
 
 import android.content.SharedPreferences
 import au.com.valdevan.domain.model.Authentication
-import app.config.LocalConfigHolderS
+import app.config.RefreshIntervalConfigProvider
 import app.priterix.CapabilityLoader
 import app.ui2.launchSafely
 import java.util.concurrent.TimeUnit
@@ -14,7 +14,7 @@ import timber.log.Timber
 
 class CapabilityRefresher(
     val capabilityRepo: CapabilityLoader,
-    val refreshIntervalConfigProvider: LocalConfigHolderS,
+    val refreshIntervalConfigProvider: RefreshIntervalConfigProvider,
     sharedPreferences: SharedPreferences,
     val appScope: CoroutineScope,
     val authentication: Authentication,

@@ -8,7 +8,7 @@ import app.config.AuthConfigReader
 import app.config.CapabilityProvider
 import app.config.ConfigDataProvider
 import app.config.ConfigValueHolder
-import app.config.LocalConfigHolderS
+import app.config.RefreshIntervalConfigProvider
 import app.priterix.CapabilityLoader
 import app.ui.BaseState
 import au.com.valdevan.domain.model.Authentication
@@ -50,7 +50,7 @@ class CapabilityRefresherTest {
             override suspend fun getCapability(url: String, cacheMode: String) = throw UnsupportedOperationException()
         }
         val loader = CapabilityLoader(api, auth, CapabilityProvider(prefs, Json, prefs, prefs, prefs, prefs), ConfigValueHolder(configs))
-        return CapabilityRefresher(loader, LocalConfigHolderS(configs), prefs, CoroutineScope(Dispatchers.Unconfined), auth)
+        return CapabilityRefresher(loader, RefreshIntervalConfigProvider(configs), prefs, CoroutineScope(Dispatchers.Unconfined), auth)
     }
 
     private fun httpError(code: Int) = HttpException(Response.error<Any>(code, "".toResponseBody()))
