@@ -6,7 +6,7 @@ import app.directdebit4.DirectDebitPaymentState;
 
 import payments.model.BankInfo;
 import payments.model.BankInfoResponse;
-import payments.model.Data2;
+import payments.model.BankInfoResponseData;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +29,7 @@ public final class PaymentStateReducer implements Function1 {
          case 0: {
             SelriNiaPaymentState state = (SelriNiaPaymentState)value;
             DirectDebitLoadState ready = DirectDebitLoadState.Ready;
-            Data2 data = this.model.data;
+            BankInfoResponseData data = this.model.data;
             BankInfo bankInfo;
             String bankName;
             // A missing data, bank info or name gives an empty bank name, never null.
@@ -44,7 +44,7 @@ public final class PaymentStateReducer implements Function1 {
             DirectDebitPaymentState state = (DirectDebitPaymentState)value;
             BankAccount bankAccount = state.bankAccount;
             DirectDebitLoadState ready = DirectDebitLoadState.Ready;
-            Data2 data = this.model.data;
+            BankInfoResponseData data = this.model.data;
             BankInfo bankInfo;
             String bankName;
             if (data != null && (bankInfo = data.bankInfo) != null) {

@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * descriptor, childSerializers, deserialize and serialize.
  */
 @OptIn(InternalSerializationApi::class)
-object BankAccountSerializer2 : GeneratedSerializer<BankAccount2> {
+object BankAccountSerializer2 : GeneratedSerializer<SelriNiaBankAccount> {
     override val descriptor : SerialDescriptor =
         object : PluginGeneratedSerialDescriptor("au.com.valdevan.features.payments.data.model.SelriNiaResponse.SelriNiaInfo.BankAccount", this, 4) {
             init {
@@ -41,7 +41,7 @@ object BankAccountSerializer2 : GeneratedSerializer<BankAccount2> {
 
     }
 
-    override fun deserialize(decoder: Decoder): BankAccount2 {
+    override fun deserialize(decoder: Decoder): SelriNiaBankAccount {
         val compositeDecoder = decoder.beginStructure(descriptor)
         var startLoop = true
         var index: Int
@@ -85,10 +85,10 @@ object BankAccountSerializer2 : GeneratedSerializer<BankAccount2> {
         }
         compositeDecoder.endStructure(descriptor)
         // For example, accountName and bsb alone give seen 1 or 8 = 9, and all four give 15.
-        return BankAccount2(accountName, accountNumber, bankName, seen, bsb)
+        return SelriNiaBankAccount(accountName, accountNumber, bankName, seen, bsb)
     }
 
-    override fun serialize(encoder: Encoder, value: BankAccount2) {
+    override fun serialize(encoder: Encoder, value: SelriNiaBankAccount) {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // All four are written in index order, nulls included.
         compositeEncoder.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.accountName)

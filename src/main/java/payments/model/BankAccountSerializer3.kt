@@ -41,7 +41,7 @@ public object BankAccountSerializer3 : GeneratedSerializer<BankAccount4> {
     /**
      * Same order as the descriptor: two strings, then nullable alerts and nullable existingInfo.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), alertsSerializer.nullable, ExistingInfo2.serializer().nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), alertsSerializer.nullable, BankAccountExistingInfo.serializer().nullable)
 
     override fun deserialize(decoder: Decoder): BankAccount4 {
         val descriptorReference = descriptor
@@ -52,7 +52,7 @@ public object BankAccountSerializer3 : GeneratedSerializer<BankAccount4> {
 
         var alerts: List<Alert2>?
         alerts = null
-        var existingInfo: ExistingInfo2?
+        var existingInfo: BankAccountExistingInfo?
         existingInfo = null
         var title: String?
         title = null
@@ -77,7 +77,7 @@ public object BankAccountSerializer3 : GeneratedSerializer<BankAccount4> {
                 bitMask = bitMask or 4
             }
             3 -> {
-                existingInfo = decoderCompositeInstance.decodeNullableSerializableElement(descriptorReference, 3, ExistingInfo2.serializer(), existingInfo)
+                existingInfo = decoderCompositeInstance.decodeNullableSerializableElement(descriptorReference, 3, BankAccountExistingInfo.serializer(), existingInfo)
                 bitMask = bitMask or 8
             }
             else -> throw UnknownFieldException(decodedElementIndex)
@@ -96,7 +96,7 @@ public object BankAccountSerializer3 : GeneratedSerializer<BankAccount4> {
         encoderCompositeInstance.encodeStringElement(descriptorReference, 0, value.type)
         encoderCompositeInstance.encodeStringElement(descriptorReference, 1, value.title)
         encoderCompositeInstance.encodeNullableSerializableElement(descriptorReference, 2, alertsSerializer, value.alerts)
-        encoderCompositeInstance.encodeNullableSerializableElement(descriptorReference, 3, ExistingInfo2.serializer(), value.existingInfo)
+        encoderCompositeInstance.encodeNullableSerializableElement(descriptorReference, 3, BankAccountExistingInfo.serializer(), value.existingInfo)
         encoderCompositeInstance.endStructure(descriptorReference)
     }
 }

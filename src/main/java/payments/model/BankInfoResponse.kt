@@ -6,13 +6,13 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = BankInfoResponseSerializer::class)
 data class BankInfoResponse(
-    val data: Data2?
+    val data: BankInfoResponseData?
 ) {
     // Decoding constructor: fails unless every required field was read
     @OptIn(InternalSerializationApi::class)
     constructor(
         seen: Int,
-        data: Data2?
+        data: BankInfoResponseData?
     ) : this(data) {
         // One element, so bit 0 must be set. A data key holding null passes; an absent key throws.
         if ((seen and 1) != 1) {

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = BankInfoResponseDataSerializer::class)
-data class Data2(
+data class BankInfoResponseData(
     val bankInfo: BankInfo?
 ) {
     // Decoding constructor: fails unless every required field was read

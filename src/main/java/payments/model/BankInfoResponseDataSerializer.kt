@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-internal object BankInfoResponseDataSerializer : GeneratedSerializer<Data2> {
+internal object BankInfoResponseDataSerializer : GeneratedSerializer<BankInfoResponseData> {
     /**
      * Serial name is the nested au.com.valdevan ...BankInfoResponse.Data path, not this package. Other
      * code matching on names sees that string.
@@ -32,7 +32,7 @@ internal object BankInfoResponseDataSerializer : GeneratedSerializer<Data2> {
         BankInfoSerializer.nullable,
     )
 
-    override fun deserialize(decoder: Decoder): Data2 {
+    override fun deserialize(decoder: Decoder): BankInfoResponseData {
         val descriptor = this.descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         var seenElementMask = 0
@@ -59,10 +59,10 @@ internal object BankInfoResponseDataSerializer : GeneratedSerializer<Data2> {
         if ((seenElementMask and 1) != 1) {
             throwMissingFieldException(seenElementMask, 1, descriptor)
         }
-        return Data2(bankInfo = bankInfo_)
+        return BankInfoResponseData(bankInfo = bankInfo_)
     }
 
-    override fun serialize(encoder: Encoder, value: Data2) {
+    override fun serialize(encoder: Encoder, value: BankInfoResponseData) {
         val descriptor = this.descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
         compositeEncoder.encodeNullableSerializableElement(descriptor, 0, BankInfoSerializer, value.bankInfo)

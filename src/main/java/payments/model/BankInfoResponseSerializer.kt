@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Reads and writes BankInfoResponse as one element, "data", whose value goes through the nullable
- * Data2 serializer.
+ * BankInfoResponseData serializer.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 internal object BankInfoResponseSerializer : GeneratedSerializer<BankInfoResponse> {
@@ -34,7 +34,7 @@ internal object BankInfoResponseSerializer : GeneratedSerializer<BankInfoRespons
         val descriptor = this.descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         var seenElementMask = 0
-        var data_ = null as Data2?
+        var data_ = null as BankInfoResponseData?
 
         decoding@ while (true) {
             // Keys may arrive in any order, so the loop runs until DECODE_DONE and records each

@@ -9,12 +9,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Sections2(
-    val selriNia: Section2?,
-    val directDebit: Section2?
+    val selriNia: PaymentMethodSection?,
+    val directDebit: PaymentMethodSection?
 ) {
     // Decoding constructor of SectionsSerializer: bit i of seen marks element i as read.
     @OptIn(InternalSerializationApi::class)
-    internal constructor(seen: Int, selriNia: Section2?, directDebit: Section2?) : this(
+    internal constructor(seen: Int, selriNia: PaymentMethodSection?, directDebit: PaymentMethodSection?) : this(
         selriNia = kotlin.run { if ((seen and 3) != 3) throwMissingFieldException(seen, 3, SectionsSerializer.descriptor); selriNia },
         directDebit = directDebit,
     )

@@ -31,8 +31,8 @@ object SectionsSerializer : GeneratedSerializer<Sections2> {
      * The order must match the element indexes: slot 0 is selriNia and slot 1 is directDebit.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        Section2.serializer().nullable,
-        Section2.serializer().nullable,
+        PaymentMethodSection.serializer().nullable,
+        PaymentMethodSection.serializer().nullable,
     )
 
     override fun deserialize(decoder: Decoder): Sections2 {
@@ -42,23 +42,23 @@ object SectionsSerializer : GeneratedSerializer<Sections2> {
         var input: Int
         var flag = true
         var index = 0
-        var readStart: Section2? = null
+        var readStart: PaymentMethodSection? = null
             
-        var readStart_1: Section2? = null
+        var readStart_1: PaymentMethodSection? = null
         while (flag) {
            input = output.decodeElementIndex(descriptor)
            when(input) {
              -1 -> flag = false
              0 -> {
                readStart = output.decodeNullableSerializableElement(
-                         descriptor, 0, Section2.serializer(), readStart)
+                         descriptor, 0, PaymentMethodSection.serializer(), readStart)
                    // index keeps one bit per key seen: bit 1 here and bit 2 for directDebit, so
                    // both present gives 3.
                    index = index or 1
               }
              1 -> {
                readStart_1 = output.decodeNullableSerializableElement(
-                   descriptor, 1, Section2.serializer(), readStart_1)
+                   descriptor, 1, PaymentMethodSection.serializer(), readStart_1)
                    index = index or 2
              }
              else -> throw UnknownFieldException(input)
@@ -77,10 +77,10 @@ object SectionsSerializer : GeneratedSerializer<Sections2> {
         val input_1 = descriptor
         // There is no shouldEncodeElementDefault check, so a null section is always written as an
         // explicit null.
-        input.encodeNullableSerializableElement(input_1, 0, Section2.serializer(), value.selriNia)
+        input.encodeNullableSerializableElement(input_1, 0, PaymentMethodSection.serializer(), value.selriNia)
         val input_2 = output
         val input_3 = descriptor
-        input_2.encodeNullableSerializableElement(input_3, 1, Section2.serializer(), value.directDebit)
+        input_2.encodeNullableSerializableElement(input_3, 1, PaymentMethodSection.serializer(), value.directDebit)
         output.endStructure(descriptor)
     }
 }

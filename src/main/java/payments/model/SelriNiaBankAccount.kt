@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = BankAccountSerializer2::class)
-data class BankAccount2(
+data class SelriNiaBankAccount(
     val accountName: String?,
     val accountNumber: String?,
     val bankName: String?,

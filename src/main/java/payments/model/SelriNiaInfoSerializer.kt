@@ -37,7 +37,7 @@ object SelriNiaInfoSerializer : GeneratedSerializer<SelriNiaInfo> {
         var index: Int
         // Bit mask of the elements present in the input; the constructor checks the required ones
         var seen = 0
-        var bankAccount: BankAccount2? = null
+        var bankAccount: SelriNiaBankAccount? = null
         while (startLoop) {
             // apply keeps the index for UnknownFieldException; -1 ends the loop.
             when (compositeDecoder.decodeElementIndex(descriptor).apply {

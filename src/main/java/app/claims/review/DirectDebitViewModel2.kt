@@ -9,14 +9,14 @@ import app.navigation2.StateViewModel
 import app.remote.content.PaymentRepository
 import au.com.valdevan.features.payments.ui.directDebit.BankDetails
 import au.com.valdevan.features.payments.ui.directDebit.NewPaymentOption
-import payments.model.ExistingInfo2
+import payments.model.BankAccountExistingInfo
 
 class DirectDebitViewModel2(
     val analytics: AnalyticsTracker,
     val paymentRepo: PaymentRepository,
     val bankAccountRegexProvider: ValidationPatterns,
     newPaymentOption: NewPaymentOption,
-    existingInfo: ExistingInfo2?,
+    existingInfo: BankAccountExistingInfo?,
     private val onNewBankAccountDetails: UpdateBankAccountAction,
     private val onUpdateSelriNiaUpdated: CallbackDispatcher
 ) : StateViewModel<DirectDebitBankAccountState>(

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import payments.model.AvailableMethodsResponse
 import payments.model.BankAccount4
-import payments.model.ExistingInfo2
+import payments.model.BankAccountExistingInfo
 
 /**
  * The selection's next with a bank account opens the bank account screen on the account on file;
@@ -59,7 +59,7 @@ class DirectDebitBankAccountTest {
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         val bank = BankAccountPaymentType("bank", "Bank account", null)
         ViewModelProvider(activity)[DirectDebitViewModel::class.java].existingPaymentDetail = AvailableMethodsResponse("Pay", null, "bank",
-            listOf(BankAccount4("bank", "Bank account", null, ExistingInfo2("J Citizen", "123456789", "062000", "Test Bank"))),
+            listOf(BankAccount4("bank", "Bank account", null, BankAccountExistingInfo("J Citizen", "123456789", "062000", "Test Bank"))),
             null, null, emptyList(), null)
         ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[PaymentSelectionViewModel::class.java]
             .setState { copy(hasError = false, data = PaymentSelectionData("Pay", arrayListOf(bank)), selectedPaymentType = bank) }
