@@ -15,7 +15,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.panel.ButtonViewModel;
+import app.model.panel.PermissionDeniedViewModel;
 import app.model.panel.PermissionItemBinder;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -49,7 +49,7 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
             this.mDirtyFlags = 0L;
         }
         final PermissionItemBinder action = this.action;
-        final ButtonViewModel panel = this.panel;
+        final PermissionDeniedViewModel panel = this.panel;
         // 0x10 is only the full-rebind bit, so the fab and subtitle text resources are set on a
         // full rebind and never on later changes.
         final long textDirty = mDirtyFlags & 0x10L;
@@ -158,7 +158,7 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
             if (61 != variableId) {
                 return false;
             }
-            this.setPanel((ButtonViewModel)action);
+            this.setPanel((PermissionDeniedViewModel)action);
         }
         return true;
     }
@@ -174,7 +174,7 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
     }
 
     @Override
-    public final void setPanel(final ButtonViewModel panel) {
+    public final void setPanel(final PermissionDeniedViewModel panel) {
         this.panel = panel;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.panel.ButtonViewModel;
+import app.model.panel.PermissionDeniedViewModel;
 import app.model.panel.PermissionItemBinder;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -25,7 +25,7 @@ public abstract class ListScreenBaseBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     public final MaterialToolbar toolbar;
-    public ButtonViewModel panel;
+    public PermissionDeniedViewModel panel;
     public static final int defaultState = 0;
     /**
      * Arguments are positional. The two TextViews can be swapped with no compile error, so keep
@@ -40,6 +40,6 @@ public abstract class ListScreenBaseBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.toolbar = toolbar;
     }
-    public abstract void setPanel(ButtonViewModel panel);
+    public abstract void setPanel(PermissionDeniedViewModel panel);
     public abstract void setAction(PermissionItemBinder action);
 }

@@ -16,14 +16,14 @@ import au.com.valdevan.R
 import app.ui.binding.ListScreenBaseBinding
 import insets.applyMarginToBottom
 import app.model.panel.PermissionFragmentBase
-import app.model.panel.ButtonViewModel
+import app.model.panel.PermissionDeniedViewModel
 import permission.PermissionDeniedFragmentArgs
 import app.model.panel.PermissionItemBinder
 import app.ui2.setTextResource
 
 class PermissionDeniedFragment : PermissionFragmentBase() {
     private val navArgs by navArgs<PermissionDeniedFragmentArgs>()
-    private val viewModel by viewModels<ButtonViewModel>()
+    private val viewModel by viewModels<PermissionDeniedViewModel>()
 
     private var binding: ListScreenBaseBinding? = null
 

@@ -11,7 +11,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
  * permissions as the list's rows and the string resource of its title. PermissionDeniedFragment
  * fills both.
  */
-class ButtonViewModel : ViewModel() {
+class PermissionDeniedViewModel : ViewModel() {
     @JvmField val permissions = ObservableArrayList<String>()
 
     /** The title's string resource; 0 shows no text. */
