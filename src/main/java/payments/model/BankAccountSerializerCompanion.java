@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class BankAccountSerializerCompanion {
     /**
-     * Returns BankAccountSerializer, distinct from BankAccountSerializer2 and
+     * Returns BankAccountSerializer, distinct from SelriNiaBankAccountSerializer and
      * BankAccountSerializer3.
      */
     @NotNull

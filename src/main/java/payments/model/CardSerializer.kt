@@ -34,7 +34,7 @@ public object CardSerializer : GeneratedSerializer<Card> {
     override fun childSerializers(): Array<KSerializer<*>> {
         val serializers = Card.serializers
         // Order must match the element indices; alerts reuses slot 2 of Card.serializers.
-        return arrayOf(StringSerializer, StringSerializer, (serializers[2] as KSerializer<List<Alert2>>).nullable, ExistingInfoSerializer2.nullable)
+        return arrayOf(StringSerializer, StringSerializer, (serializers[2] as KSerializer<List<Alert2>>).nullable, PaymentExistingInfoSerializer.nullable)
     }
 
     override fun deserialize(decoder: Decoder): Card {
@@ -67,7 +67,7 @@ public object CardSerializer : GeneratedSerializer<Card> {
                     index = index or 4
                 }
                 3 -> {
-                    existingInfo = composite.decodeNullableSerializableElement(localDescriptor, 3, ExistingInfoSerializer2, existingInfo)
+                    existingInfo = composite.decodeNullableSerializableElement(localDescriptor, 3, PaymentExistingInfoSerializer, existingInfo)
                     index = index or 8
                 }
                 else -> throw UnknownFieldException(elementIndex)
@@ -91,7 +91,7 @@ public object CardSerializer : GeneratedSerializer<Card> {
         composite.encodeStringElement(localDescriptor, 0, value.type)
         composite.encodeStringElement(localDescriptor, 1, value.title)
         composite.encodeNullableSerializableElement(localDescriptor, 2, Card.serializers[2] as KSerializer<List<Alert2>>, value.alerts)
-        composite.encodeNullableSerializableElement(localDescriptor, 3, ExistingInfoSerializer2, value.existingInfo)
+        composite.encodeNullableSerializableElement(localDescriptor, 3, PaymentExistingInfoSerializer, value.existingInfo)
         composite.endStructure(localDescriptor)
     }
 }

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ExistingInfoCompanion {
     /**
-     * Returns ExistingInfoSerializer, distinct from ExistingInfoSerializer2.
+     * Returns ExistingInfoSerializer, distinct from PaymentExistingInfoSerializer.
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * This has the same shape as SelriNiaInfoSerializer but builds PaymentDetailsSelriNia with
- * BankAccountSerializer, not BankAccountSerializer2.
+ * BankAccountSerializer, not SelriNiaBankAccountSerializer.
  */
 @OptIn(InternalSerializationApi::class)
 object PaymentDataSelriNiaInfoSerializer : GeneratedSerializer<PaymentDetailsSelriNia> {

@@ -2,7 +2,7 @@ package payments.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable(with = ExistingInfoSerializer2::class)
+@Serializable(with = PaymentExistingInfoSerializer::class)
 data class PaymentExistingInfo(
     val humanIdentifier: String,
     val cardType: String?

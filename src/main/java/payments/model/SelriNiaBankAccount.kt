@@ -4,7 +4,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable(with = BankAccountSerializer2::class)
+@Serializable(with = SelriNiaBankAccountSerializer::class)
 data class SelriNiaBankAccount(
     val accountName: String?,
     val accountNumber: String?,
@@ -24,7 +24,7 @@ data class SelriNiaBankAccount(
         // 0xf means all four keys must have been read, even as null. For example, seen = 0b0111
         // (bsb absent) gives 7, which is not 15, so this throws.
         if (15 != (seen and 0xf)) {
-            throwMissingFieldException(seen, 15, BankAccountSerializer2.descriptor)
+            throwMissingFieldException(seen, 15, SelriNiaBankAccountSerializer.descriptor)
         }
     }
 

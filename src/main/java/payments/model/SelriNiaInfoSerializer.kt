@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Wraps one bankAccount element decoded with BankAccountSerializer2; index 0 must agree across all
+ * Wraps one bankAccount element decoded with SelriNiaBankAccountSerializer; index 0 must agree across all
  * four members.
  */
 @OptIn(InternalSerializationApi::class)
@@ -28,7 +28,7 @@ object SelriNiaInfoSerializer : GeneratedSerializer<SelriNiaInfo> {
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // nullable matches the nullable bankAccount property.
-        return arrayOf<KSerializer<*>>(BankAccountSerializer2.nullable)
+        return arrayOf<KSerializer<*>>(SelriNiaBankAccountSerializer.nullable)
     }
 
     override fun deserialize(decoder: Decoder): SelriNiaInfo {
@@ -47,7 +47,7 @@ object SelriNiaInfoSerializer : GeneratedSerializer<SelriNiaInfo> {
                 0 -> {
                     // Passing the current value lets a repeated key decode against what was
                     // already read.
-                    bankAccount = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, BankAccountSerializer2, bankAccount)
+                    bankAccount = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, SelriNiaBankAccountSerializer, bankAccount)
                     seen = seen or 1
                 }
                 else -> throw UnknownFieldException(index)
@@ -60,7 +60,7 @@ object SelriNiaInfoSerializer : GeneratedSerializer<SelriNiaInfo> {
 
     override fun serialize(encoder: Encoder, value: SelriNiaInfo) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        compositeEncoder.encodeNullableSerializableElement(descriptor, 0, BankAccountSerializer2, value.bankAccount)
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 0, SelriNiaBankAccountSerializer, value.bankAccount)
         compositeEncoder.endStructure(descriptor)
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * descriptor, childSerializers, deserialize and serialize.
  */
 @OptIn(InternalSerializationApi::class)
-object BankAccountSerializer2 : GeneratedSerializer<SelriNiaBankAccount> {
+object SelriNiaBankAccountSerializer : GeneratedSerializer<SelriNiaBankAccount> {
     override val descriptor : SerialDescriptor =
         object : PluginGeneratedSerialDescriptor("au.com.valdevan.features.payments.data.model.SelriNiaResponse.SelriNiaInfo.BankAccount", this, 4) {
             init {

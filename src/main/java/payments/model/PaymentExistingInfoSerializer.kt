@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
-public object ExistingInfoSerializer2 : GeneratedSerializer<PaymentExistingInfo> {
+public object PaymentExistingInfoSerializer : GeneratedSerializer<PaymentExistingInfo> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("au.com.valdevan.features.payments.data.model.AvailableMethodsResponse.PaymentOption.Card.ExistingInfo", this, 2).apply {
             addElement("humanIdentifier", false)
