@@ -57,7 +57,7 @@ public abstract class MemberCardFragmentBase extends SubLevelFragment implements
 		// per instance.
 		if (!this.injected) {
 			this.injected = true;
-			CallbackLambda injector = (CallbackLambda) generatedComponent();
+			MemberNibCardFragment_GeneratedInjector injector = (MemberNibCardFragment_GeneratedInjector) generatedComponent();
 			MemberNibCardFragment memberNibCardFragment = (MemberNibCardFragment) this;
 			AppComponentImpl appComponentImpl = (AppComponentImpl) injector;
 			ActivityComponent activityComponent = appComponentImpl.activityComponent;

@@ -57,8 +57,8 @@ public abstract class InboxFragmentBase extends SubLevelFragment implements Gene
     public final void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            BenefitsAdapter benefitsAdapter = (BenefitsAdapter) generatedComponent();
-            AppComponentImpl appComponentImpl = (AppComponentImpl) benefitsAdapter;
+            InboxFragment_GeneratedInjector injector = (InboxFragment_GeneratedInjector) generatedComponent();
+            AppComponentImpl appComponentImpl = (AppComponentImpl) injector;
             ((InboxFragment) this).softInputModeHelper = (WindowInputMode) appComponentImpl.scope.analyticsTracker.get();
             ((InboxFragment) this).contentHelper = (NavigationHandler) appComponentImpl.scope.preferencesStore.get();
         }

@@ -30,12 +30,12 @@ import app.handoff.HandOffNonceEntryPoint;
 
 import app.inbox.InboxMessageEntryPoint;
 
-import app.logout.DateRangeValidatorCreator;
+import app.logout.LogoutConfirmationActivity_GeneratedInjector;
 import app.logout.LogoutActivityEntryPoint;
 
 import app.security.SecurityActivityEntryPoint;
 
-import app.splash.OrderNewCardViewModel;
+import app.splash.SplashScreen_GeneratedInjector;
 
 import app.di.AppComponent;
 import app.di.ActivityComponent;
@@ -176,8 +176,8 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
                     return;
                 }
                 logoutConfirmationActivity.injected = true;
-                final DateRangeValidatorCreator logoutConfirmationActivityGeneratedComponent =
-                (DateRangeValidatorCreator)
+                final LogoutConfirmationActivity_GeneratedInjector logoutConfirmationActivityGeneratedComponent =
+                (LogoutConfirmationActivity_GeneratedInjector)
                 logoutConfirmationActivity.generatedComponent();
                 final ActivityComponent activityComponent2 =
                 (ActivityComponent) logoutConfirmationActivityGeneratedComponent;
@@ -228,8 +228,8 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
                     return;
                 }
                 splashScreen.injected = true;
-                final OrderNewCardViewModel splashScreenGeneratedComponent =
-                (OrderNewCardViewModel)
+                final SplashScreen_GeneratedInjector splashScreenGeneratedComponent =
+                (SplashScreen_GeneratedInjector)
                 splashScreen.generatedComponent();
                 final ActivityComponent activityComponent4 =
                 (ActivityComponent) splashScreenGeneratedComponent;

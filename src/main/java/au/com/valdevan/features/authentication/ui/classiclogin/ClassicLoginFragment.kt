@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.m0_2
 import app.authlogin.AuthClickListener
-import app.authlogin.BaseFragment2
+import app.authlogin.Hilt_ClassicLoginFragment
 import app.authlogin.ClassicLoginViewModel
 import app.authlogin.LoginEventHandler
 import app.claim.FunctionObserver
@@ -21,7 +21,7 @@ import au.com.valdevan.common.AnalyticsScreen
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 
-class ClassicLoginFragment : BaseFragment2() {
+class ClassicLoginFragment : Hilt_ClassicLoginFragment() {
 
     val viewModel by viewModels<ClassicLoginViewModel>()
     @Inject lateinit var authFlowScreenNavigator: Navigator

@@ -4,5 +4,5 @@ package app.splash;
  * Hilt entry point of SplashScreen: the activity component implements it, and the members injector casts
  * the activity's generated component to it.
  */
-public interface OrderNewCardViewModel {
+public interface SplashScreen_GeneratedInjector {
 }

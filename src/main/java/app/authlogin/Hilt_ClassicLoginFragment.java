@@ -22,10 +22,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for ClassicLoginFragment, in the form of HiltDradaRiaFragment: wraps the context with
- * the fragment's component (entry point c_2) and injects analyticsTracker and
+ * the fragment's component (entry point ClassicLoginFragment_GeneratedInjector) and injects analyticsTracker and
  * authFlowScreenNavigator once on attach.
  */
-public abstract class BaseFragment2 extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_ClassicLoginFragment extends BaseFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentHolder;
@@ -43,7 +43,7 @@ public abstract class BaseFragment2 extends BaseFragment implements GeneratedCom
     public final void inject() {
         if (!injected) {
             injected = true;
-            AppComponentImpl component = (AppComponentImpl) (c_2) this.generatedComponent();
+            AppComponentImpl component = (AppComponentImpl) (ClassicLoginFragment_GeneratedInjector) this.generatedComponent();
             analyticsTracker = (AnalyticsTracker) component.appComponent.analyticsTrackerProvider.get();
             ((ClassicLoginFragment) this).authFlowScreenNavigator = (Navigator) component.activityComponent.navigatorProvider.get();
         }

@@ -1,5 +1,5 @@
 package app.inbox;
 
 /** The inbox screen's injector entry point, which InboxFragmentBase casts its component to. */
-public interface BenefitsAdapter {
+public interface InboxFragment_GeneratedInjector {
 }

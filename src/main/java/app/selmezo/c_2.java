@@ -1,8 +1,0 @@
-package app.selmezo;
-
-/**
- * Hilt entry point of one fragment under its shrunk name: the fragment component
- * (AppComponentImpl) implements it; no base casts to it by this name.
- */
-public interface c_2 {
-}
