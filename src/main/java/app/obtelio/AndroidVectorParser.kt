@@ -5,7 +5,7 @@ import android.content.res.XmlResourceParser
 import app.tasks.AttributeChecks
 import vector.FloatList
 
-class AndroidObteLio(val parser: XmlResourceParser) {
+class AndroidVectorParser(val parser: XmlResourceParser) {
         val floats = FloatList().apply { values = FloatArray(64) }
         var config = 0
 
@@ -29,7 +29,7 @@ class AndroidObteLio(val parser: XmlResourceParser) {
             if (this === other) return true
             if (other == null || javaClass != other.javaClass) return false
 
-            val that = other as AndroidObteLio
+            val that = other as AndroidVectorParser
 
             if (this.parser != that.parser) return false
             return this.config == that.config
@@ -43,6 +43,6 @@ class AndroidObteLio(val parser: XmlResourceParser) {
         }
 
         override fun toString(): String {
-            return "AndroidObteLio(xmlParser=" + parser + ", config=" + config + ")"
+            return "AndroidVectorParser(xmlParser=" + parser + ", config=" + config + ")"
         }
     }
