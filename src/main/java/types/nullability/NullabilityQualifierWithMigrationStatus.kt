@@ -1,9 +1,9 @@
 package types.nullability
 
-import Rd.g_2
+import Rd.NullabilityQualifier
 
 /**
  * Equality and hashing include both fields, so the same qualifier with a different
  * isForWarningOnly is a distinct value.
  */
-data class NullabilityQualifierWithMigrationStatus(val qualifier: g_2, val isForWarningOnly: Boolean)
+data class NullabilityQualifierWithMigrationStatus(val qualifier: NullabilityQualifier, val isForWarningOnly: Boolean)

@@ -156,9 +156,9 @@ class ChangeTracker {
 
             // NULLABLE only when every checked bound passes; one failing bound gives NOT_NULL.
             val nullability = if (upperBoundsToCheck.all { L4_2.G(it) }) {
-                Rd.g_2.NULLABLE
+                Rd.NullabilityQualifier.NULLABLE
             } else {
-                Rd.g_2.NOT_NULL
+                Rd.NullabilityQualifier.NOT_NULL
             }
 
             // the flag is set when the bounds had to be derived instead of used directly
@@ -173,10 +173,10 @@ class ChangeTracker {
         }
 
         @JvmStatic
-        fun getNullability(arg: ue.d_2): Rd.g_2? {
+        fun getNullability(arg: ue.d_2): Rd.NullabilityQualifier? {
             val what = re.m_2.a
-            return if (L4_2.E(what.C(arg))) Rd.g_2.NULLABLE
-            else if (!L4_2.E(what.D0(arg))) Rd.g_2.NOT_NULL
+            return if (L4_2.E(what.C(arg))) Rd.NullabilityQualifier.NULLABLE
+            else if (!L4_2.E(what.D0(arg))) Rd.NullabilityQualifier.NOT_NULL
             else null
         }
     }

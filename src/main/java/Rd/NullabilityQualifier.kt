@@ -1,7 +1,7 @@
 package Rd
 
 /** Whether a type is marked nullable or not-null. */
-enum class g_2 {
+enum class NullabilityQualifier {
     NULLABLE,
     NOT_NULL
 }
