@@ -13,7 +13,7 @@ public enum LockType {
     Pin("1"),
     Biometric("2");
     @NotNull
-    public static final CallbackLambda Companion = new CallbackLambda();
+    public static final LockTypeCompanion Companion = new LockTypeCompanion();
     /**
      * Entries follow declaration order; the codes do not.
      */

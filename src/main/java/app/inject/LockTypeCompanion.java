@@ -3,5 +3,5 @@ package app.inject;
 /**
  * LockType's companion object.
  */
-public final class CallbackLambda {
+public final class LockTypeCompanion {
 }
