@@ -52,7 +52,7 @@ public abstract class HiltFragment extends BaseFragment implements dagger.hilt.i
        if(!injected) {
             injected = true;
             // Fetch dependencies from the generated component once.
-            AppComponentImpl component = (AppComponentImpl) ((ClickListener) generatedComponent());
+            AppComponentImpl component = (AppComponentImpl) ((PriteRixFragment_GeneratedInjector) generatedComponent());
             PriteRixFragment fragment = (PriteRixFragment) this;
             AndroidResources androidResources = (AndroidResources) component.appComponent.androidResourcesProvider.get();
         }
@@ -67,7 +67,7 @@ public abstract class HiltFragment extends BaseFragment implements dagger.hilt.i
         if(!injected) {
             injected = true;
             // Fetch dependencies from the generated component once.
-            AppComponentImpl component = (AppComponentImpl) ((ClickListener) generatedComponent());
+            AppComponentImpl component = (AppComponentImpl) ((PriteRixFragment_GeneratedInjector) generatedComponent());
             PriteRixFragment fragment = (PriteRixFragment) this;
             AndroidResources androidResources = (AndroidResources) component.appComponent.androidResourcesProvider.get();
         }

@@ -108,7 +108,7 @@ public abstract class HiltBaseFragment extends ComposeFragment implements dagger
 
             // This later casts itself to NewOrderCardResultFragment, so any other subclass fails
             // here with ClassCastException.
-            CallbackLambda injector = (CallbackLambda) this.generatedComponent();
+            NewOrderCardResultFragment_GeneratedInjector injector = (NewOrderCardResultFragment_GeneratedInjector) this.generatedComponent();
             AppComponentImpl appComponent = (AppComponentImpl) injector;
             ((NewOrderCardResultFragment) this).analytics =
                     (AnalyticsTracker) appComponent.appComponent.analyticsTrackerProvider.get();

@@ -1,8 +1,0 @@
-package app.base3;
-
-/**
- * Hilt entry point of the fragment HiltFragment injects: the fragment component (AppComponentImpl)
- * implements it, and HiltFragment casts the fragment's generated component to it.
- */
-public interface ClickListener {
-}

@@ -1,8 +1,0 @@
-package app.navigation3;
-
-/**
- * Hilt entry point of the fragment HiltBaseFragment injects: the fragment component (AppComponentImpl)
- * implements it, and HiltBaseFragment casts the fragment's generated component to it.
- */
-public interface CallbackLambda {
-}
