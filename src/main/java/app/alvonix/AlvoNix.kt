@@ -35,10 +35,10 @@ fun AlvoNixContent(
     // same action from repeating when the effect restarts.
     LaunchedEffect(state.event) {
         state.event.let { event ->
-            if (event is ContactParcel) {
+            if (event is OpenDateSettingsClick) {
                 // The settings screen opens on top, and this alert stays in the back stack.
                 activity.startActivity(Intent(Settings.ACTION_DATE_SETTINGS))
-            } else if (event is AdditionalDocumentState2) {
+            } else if (event is DismissClick) {
                 activity.finish()
             } else if (event is OpenLearnMoreClick) {
                 val url = event.url

@@ -7,5 +7,5 @@ import au.com.valdevan.common.composable.ResultStateData
  */
 data class AlvoNixState(
     val data: ResultStateData? = null,
-    val event: CodeEnum? = null,
+    val event: AlvoNixEvent? = null,
 )

@@ -66,11 +66,11 @@ class AlvoNixViewModel(
 
     fun openSystemDateTimeSetting() {
         // Only posts an event. The composable starts the system date settings activity.
-        setState { copy(event = ContactParcel) }
+        setState { copy(event = OpenDateSettingsClick) }
     }
 
     fun dismissScreen() {
         // Only posts an event. The composable finishes the activity.
-        setState { copy(event = AdditionalDocumentState2) }
+        setState { copy(event = DismissClick) }
     }
 }

@@ -5,4 +5,4 @@ package app.alvonix
  */
 data class OpenLearnMoreClick(
     val url: String,
-) : CodeEnum
+) : AlvoNixEvent

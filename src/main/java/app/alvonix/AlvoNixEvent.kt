@@ -3,8 +3,8 @@ package app.alvonix
 /**
  * The alert's one-shot events: open the system date settings, dismiss, or open a learn-more link.
  */
-sealed interface CodeEnum
+sealed interface AlvoNixEvent
 
-object ContactParcel : CodeEnum
+object OpenDateSettingsClick : AlvoNixEvent
 
-object AdditionalDocumentState2 : CodeEnum
+object DismissClick : AlvoNixEvent
