@@ -43,7 +43,7 @@ import app.di.BaseAppInterface;
 
 import app.navigation5.Navigator;
 
-import app.navigation4.ComponentProvider;
+import app.navigation4.MainActivityEntryPoint;
 import app.navigation4.GlobalNavigationHandler;
 
 import app.config.AuthConfigReader;
@@ -117,8 +117,8 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
                 // The component returned by generatedComponent() must implement both this
                 // entry-point interface and ActivityComponent; if either cast fails,
                 // ClassCastException is thrown after the injected flag has already been set.
-                final DirectDebitErrorType dradaRiaActivityGeneratedComponent =
-                (DirectDebitErrorType)
+                final DradaRiaActivityEntryPoint dradaRiaActivityGeneratedComponent =
+                (DradaRiaActivityEntryPoint)
                 dradaRiaActivity.generatedComponent();
                 final ActivityComponent activityComponent0 =
                 (ActivityComponent) dradaRiaActivityGeneratedComponent;
@@ -433,8 +433,8 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
                     return;
                 }
                 mainActivity.injected = true;
-                final ComponentProvider mainActivityGeneratedComponent =
-                (ComponentProvider)
+                final MainActivityEntryPoint mainActivityGeneratedComponent =
+                (MainActivityEntryPoint)
                 mainActivity.generatedComponent();
                 final ActivityComponent activityComponent10 =
                 (ActivityComponent) mainActivityGeneratedComponent;

@@ -3,4 +3,4 @@ package app.di
 /**
  * The application's injector, which the application component implements.
  */
-interface BenefitsAdapter
+interface BaseApplication_GeneratedInjector
