@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.view.Choreographer;
 
 import androidx.compose.ui.platform.AndroidUiDispatcher;
-import app.holder.DirectDebitErrorType;
+import app.holder.SecurityProviderNames;
 import okhttp3.internal.Util;
 
 import java.lang.reflect.InvocationTargetException;
@@ -52,7 +52,7 @@ public final class ThreadLocalDefaults extends ThreadLocal {
                         provider = null;
                         break;
                     }
-                    provider = Security.getProvider(DirectDebitErrorType.providerNames[index]);
+                    provider = Security.getProvider(SecurityProviderNames.providerNames[index]);
                     if (provider != null) {
                         break;
                     }
