@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Environment
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.support.ClaimRouter
+import app.support.BitmapFileSaver
 import extensions.getParcelableCompat
 
 // kind 0 handles the chooser result, any other kind handles the permission result.
@@ -37,7 +37,7 @@ class ChooserResultCallback<O>(
 
                             // Without a returned URI, the camera bitmap is saved to a file instead.
                             if (mediaStorageDir != null && bitmap != null) {
-                                uri = ClaimRouter.saveBitmapToFile(
+                                uri = BitmapFileSaver.saveBitmapToFile(
                                     bitmap,
                                     context,
                                     bitmap,

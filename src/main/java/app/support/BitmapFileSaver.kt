@@ -9,7 +9,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-object ClaimRouter {
+object BitmapFileSaver {
     /**
      * Writes [bitmap] as a JPEG into a new file in [directory] and returns the file's content Uri,
      * or null when the file cannot be written. The web file chooser passes its camera thumbnail as
