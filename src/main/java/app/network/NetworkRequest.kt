@@ -1,6 +1,6 @@
 package app.network
 
-import coroutines.core.ActivityRetainedComponent
+import coroutines.core.NetworkResponseListener
 import com.android.volley.NetworkResponse as RawResponse
 import com.android.volley.Request as HttpRequest
 import com.android.volley.Response as ParsedResponse
@@ -36,7 +36,7 @@ internal class NetworkRequest(
         // With a null responseListener, successful responses are silently dropped; errors still
         // reach the error listener.
         responseListener?.let {
-            (it.listener.payload as ActivityRetainedComponent).onResponse(result)
+            (it.listener.payload as NetworkResponseListener).onResponse(result)
         }
     }
 

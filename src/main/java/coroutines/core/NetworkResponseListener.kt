@@ -6,7 +6,7 @@ import outcome.FailureOutcome
 /**
  * Receives the result of a network request: its response, or the outcome of its failure.
  */
-interface ActivityRetainedComponent {
+interface NetworkResponseListener {
     fun onResponse(response: ClickListener)
     fun onFailure(outcome: FailureOutcome)
 }
