@@ -43,7 +43,7 @@ class AlertRefresher(
             val alert = alertConfig.findAlert()
             if (alert == null) {
                 // Sends run in appScope, so the job itself never waits on a full buffer.
-                appScope.launch { alertChannel.send(AuthEventFailure) }
+                appScope.launch { alertChannel.send(NoAlertFound) }
             } else {
                 Timber.i("new alert received")
                 if (alert.level == ConfigResponse.Data.Config.Notifications.Alert.AlertLevel.ALL_SERVICES_OUTAGE) {

@@ -3,7 +3,7 @@ package app.auth.flow;
 import kotlin.ResultKt;
 
 import app.refresh.AlertAction;
-import app.refresh.AuthEventFailure;
+import app.refresh.NoAlertFound;
 import app.refresh.PresentAlertErrorScreen;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class AuthResultSequence extends kotlin.coroutines.jvm.internal.Sus
         // throw below.
         if (event instanceof PresentAlertErrorScreen) {
             this.viewModel.handleAlert(((PresentAlertErrorScreen) event).alert);
-        } else if (event instanceof AuthEventFailure) {
+        } else if (event instanceof NoAlertFound) {
             androidx.lifecycle.MutableLiveData mutableLiveData = this.viewModel.getNavigationEvents();
             mutableLiveData.setValue(new OtherScreenEvent());
         } else {

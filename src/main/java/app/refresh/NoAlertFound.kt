@@ -3,4 +3,4 @@ package app.refresh
 /**
  * Sent by AlertRefresher when the fetch found no alert to show.
  */
-object AuthEventFailure : AlertAction
+object NoAlertFound : AlertAction
