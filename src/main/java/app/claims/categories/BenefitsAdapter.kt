@@ -1,8 +1,8 @@
 package app.claims.categories
 
-import app.support.RangeChecks
+import app.support.ClaimCategoryRow
 
 /**
  * The header row that leads the claim categories list.
  */
-object BenefitsAdapter : RangeChecks()
+object BenefitsAdapter : ClaimCategoryRow()

@@ -1,6 +1,6 @@
 package app.claims.categories
 
-import app.support.RangeChecks
+import app.support.ClaimCategoryRow
 import app.selection.ItemEdges
 import au.com.valdevan.domain.model.ClaimCategoryItem
 
@@ -8,7 +8,7 @@ import au.com.valdevan.domain.model.ClaimCategoryItem
  * Rows are equal only when both category and edge tag match. The same category at a different
  * position counts as a changed row.
  */
-class CategoryItem(val category: ClaimCategoryItem, val positionalItem: ItemEdges) : RangeChecks() {
+class CategoryItem(val category: ClaimCategoryItem, val positionalItem: ItemEdges) : ClaimCategoryRow() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -1,13 +1,13 @@
 package app.claims.categories
 
-import app.support.RangeChecks
+import app.support.ClaimCategoryRow
 import app.selection.ItemEdges
 
 /**
  * Placeholder row whose equality rests only on its edge tag. Middle placeholders, all tagged NONE,
  * compare equal.
  */
-class LoadingItem(val positionalItem: ItemEdges) : RangeChecks() {
+class LoadingItem(val positionalItem: ItemEdges) : ClaimCategoryRow() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
