@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.resources3.getDimenPixelSize
 import au.com.valdevan.R
 
-class GridSpacingDecoration(val spanCount: Int) : app.base2.BenefitDetail() {
+class GridSpacingDecoration(val spanCount: Int) : app.base2.BaseItemDecoration() {
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -2,7 +2,7 @@ package app.ui.binding
 
 import app.adapter.text.AlertStateMapper
 import app.adapter.text.RecyclerBindingAdapters
-import app.base2.BenefitDetail
+import app.base2.BaseItemDecoration
 import app.feed.ui.TileComponent
 import app.feed.ui.TileItem
 import app.ui2.addDecoration
@@ -32,7 +32,7 @@ class ExpandableListBinding(
     @JvmField
     var itemsState: TileComponent? = null
     @JvmField
-    var layoutManagerProvider: BenefitDetail? = null
+    var layoutManagerProvider: BaseItemDecoration? = null
     @JvmField
     var dirtyFlags: Long = -0x1L // bitmask
 
@@ -152,7 +152,7 @@ class ExpandableListBinding(
             37 -> {
                 setLayoutManagerProvider(
                     layoutManagerProviderValue =
-                        variable as BenefitDetail?,
+                        variable as BaseItemDecoration?,
                 )
             }
 
@@ -201,7 +201,7 @@ class ExpandableListBinding(
         super.requestRebind()
     }
 
-    fun setLayoutManagerProvider(layoutManagerProviderValue: BenefitDetail?) {
+    fun setLayoutManagerProvider(layoutManagerProviderValue: BaseItemDecoration?) {
         layoutManagerProvider = layoutManagerProviderValue
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L

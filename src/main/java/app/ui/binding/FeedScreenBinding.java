@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import app.adapter.text.AlertStateMapper;
 import app.adapter.text.RecyclerBindingAdapters;
-import app.base2.BenefitDetail;
+import app.base2.BaseItemDecoration;
 import app.feed.ui.FeedViewModel;
 import app.ui.ErrorLayoutCopy;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
@@ -96,7 +96,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
     }
 
     @Override
-    public final void setHeader(@Nullable BenefitDetail header) {
+    public final void setHeader(@Nullable BaseItemDecoration header) {
         this.header = header;
         synchronized(this) {
             dirtyFlags |= 0x100L;
@@ -139,7 +139,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
             this.dirtyFlags = 0L;
         }
         // localize variables for thread safety
-        BenefitDetail header = this.header;
+        BaseItemDecoration header = this.header;
         BindingRecyclerViewAdapter footer = this.footer;
         BindingRecyclerViewAdapter items = this.items;
         FeedViewModel toolbarState = this.toolbarState;
@@ -462,7 +462,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
             OnItemBindClass itemBinders = (OnItemBindClass) variable;
         }
         else if (37 == variableId) {
-            setHeader((BenefitDetail) variable);
+            setHeader((BaseItemDecoration) variable);
         }
         else if (40 == variableId) {
             setFooterItems((BindingRecyclerViewAdapter) variable);

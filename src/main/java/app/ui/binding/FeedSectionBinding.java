@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base2.BenefitDetail;
+import app.base2.BaseItemDecoration;
 
 /**
  * Binds a RecyclerView, an included section title and a spacer. Bits 0x1, 0x2 and 0x4 track the
@@ -105,7 +105,7 @@ public final class FeedSectionBinding extends ItemListBinding {
             if (37 != variableId) {
                 return false;
             }
-            setListItem((BenefitDetail) variable);
+            setListItem((BaseItemDecoration) variable);
         }
         return true;
     }
@@ -131,7 +131,7 @@ public final class FeedSectionBinding extends ItemListBinding {
     }
 
     @Override
-    public final void setListItem(BenefitDetail itemViewModel) {
+    public final void setListItem(BaseItemDecoration itemViewModel) {
         this.mListItem = itemViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -149,7 +149,7 @@ public final class FeedSectionBinding extends ItemListBinding {
         }
         Boolean titleVisible = this.mVisible;
         String adapter = this.mQuery;
-        BenefitDetail itemViewModel = this.mListItem;
+        BaseItemDecoration itemViewModel = this.mListItem;
 
         // 0xc is 0x4 | 0x8; 0xa and 0x9 likewise pair adapter and titleVisible with 0x8.
         if ((dirtyFlags & 0xcL) != 0) {

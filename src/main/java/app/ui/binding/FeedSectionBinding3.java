@@ -124,13 +124,13 @@ public final class FeedSectionBinding3 extends RecyclerListBinding  {
         } else if (37 != i) {
             z = false;
         } else {
-            setViewModel((app.base2.BenefitDetail) obj);
+            setViewModel((app.base2.BaseItemDecoration) obj);
         }
         return z;
     }
 
     @Override
-    public final void setViewModel(app.base2.BenefitDetail CarouselListener) {
+    public final void setViewModel(app.base2.BaseItemDecoration CarouselListener) {
         this.viewModel = CarouselListener;
         synchronized (this) {
             this.dirtyFlags |= 4L;

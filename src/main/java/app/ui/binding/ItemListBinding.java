@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base2.BenefitDetail;
+import app.base2.BaseItemDecoration;
 
 /**
  * Holds a RecyclerView plus query, item and visibility values. mVisible is a boxed Boolean and may
@@ -14,15 +14,15 @@ public abstract class ItemListBinding extends androidx.databinding.ViewDataBindi
 
     public final RecyclerView recyclerView;
     public String mQuery;
-    public BenefitDetail mListItem;
+    public BaseItemDecoration mListItem;
     public Boolean mVisible;
     public ItemListBinding(androidx.databinding.DataBindingComponent component, View view, RecyclerView recyclerView) {
         super(component, view, 0);
         this.recyclerView = recyclerView;
     }
     public abstract void setQuery(String value);
-    public abstract void setListItem(BenefitDetail value);
+    public abstract void setListItem(BaseItemDecoration value);
     public abstract void setVisible(Boolean value);
 
-    public final BenefitDetail getListItem() { return mListItem; }
+    public final BaseItemDecoration getListItem() { return mListItem; }
 }

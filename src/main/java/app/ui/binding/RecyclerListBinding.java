@@ -7,14 +7,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base2.BenefitDetail;
+import app.base2.BaseItemDecoration;
 
 /**
  * Binding base for a layout holding a single RecyclerView.
  */
 public abstract class RecyclerListBinding extends ViewDataBinding {
 
-    public abstract void setViewModel(@Nullable BenefitDetail viewModel);
+    public abstract void setViewModel(@Nullable BaseItemDecoration viewModel);
 
     /**
      * No observed fields. recyclerView is fixed at construction.
@@ -31,7 +31,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     /**
      * These fields hold values for the abstract setters. This class itself never writes them.
      */
-    public BenefitDetail viewModel;
+    public BaseItemDecoration viewModel;
 
     public String title;
     public Boolean enabled;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base2.BenefitDetail;
+import app.base2.BaseItemDecoration;
 import app.feed.ui.FeedViewModel2;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
@@ -39,7 +39,7 @@ public abstract class RecyclerScreenBinding extends androidx.databinding.ViewDat
 
   public FeedViewModel2 viewModel;
 
-  public BenefitDetail itemDecoration;
+  public BaseItemDecoration itemDecoration;
 
   public static RecyclerScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
     return androidx.databinding.ViewDataBinding.inflateInternal(inflater, au.com.valdevan.R.layout.fragment_switchboard, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -69,6 +69,6 @@ public abstract class RecyclerScreenBinding extends androidx.databinding.ViewDat
 
   public abstract void setViewModel(FeedViewModel2 summary);
 
-  public abstract void setItemDecoration(BenefitDetail decoration);
+  public abstract void setItemDecoration(BaseItemDecoration decoration);
 
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base2.BenefitDetail;
+import app.base2.BaseItemDecoration;
 import app.feed.ui.FeedViewModel2;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
@@ -78,7 +78,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
     } else if (61 == variableId) {
       setViewModel((FeedViewModel2) value);
     } else if (37 == variableId) {
-      setItemDecoration((BenefitDetail) value);
+      setItemDecoration((BaseItemDecoration) value);
     } else {
       variableSet = false;
     }
@@ -116,7 +116,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
   }
 
   @Override
-  public final void setItemDecoration(BenefitDetail itemDecoration) {
+  public final void setItemDecoration(BaseItemDecoration itemDecoration) {
     this.itemDecoration = itemDecoration;
     synchronized (this) {
       dirtyFlags |= 0x10L;
@@ -166,7 +166,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
     // viewModel
     final FeedViewModel2 viewModel = this.viewModel;
     // itemDecoration
-    final BenefitDetail itemDecoration = this.itemDecoration;
+    final BaseItemDecoration itemDecoration = this.itemDecoration;
     // ui state data
     androidx.lifecycle.LiveData viewModelResultLiveData = null;
     // list

@@ -10,7 +10,7 @@ import au.com.valdevan.R
 /**
  * This is used for laying out grid items with margin on every side.
  */
-class GridMarginDecoration (private val isLarge: Boolean, private val fixedWidth: Int? = null, private val fillWidth: Boolean, private val isBottomAligned: Boolean = false) : app.base2.BenefitDetail() {
+class GridMarginDecoration (private val isLarge: Boolean, private val fixedWidth: Int? = null, private val fillWidth: Boolean, private val isBottomAligned: Boolean = false) : app.base2.BaseItemDecoration() {
     /**
      * This changes the child's margins, and optionally its width, through its layout params.
      * outRect is left unchanged.

@@ -11,7 +11,7 @@ import au.com.valdevan.R
  * Example: spacing_normal 16 with paddingLeft 4 gives 12. A larger parent padding makes the result
  * negative.
  */
-class ItemPaddingDecoration(private val context: Context) : app.base2.BenefitDetail() {
+class ItemPaddingDecoration(private val context: Context) : app.base2.BaseItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter ?: return
         val smallerPadding = context.resources.getDimensionPixelSize(R.dimen.spacing)

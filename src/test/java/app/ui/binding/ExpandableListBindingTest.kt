@@ -2,7 +2,7 @@ package app.ui.binding
 
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.base2.BenefitDetail
+import app.base2.BaseItemDecoration
 import app.feed.ui.TileComponent
 import app.feed.ui.TileItem
 import au.com.valdevan.domain.model.ActionV2
@@ -26,7 +26,7 @@ class ExpandableListBindingTest {
         val root = FrameLayout(context).apply { tag = "layout/item_feed_tile_list_0"; addView(list) }
         val binding = ExpandableListBinding(root)
         binding.setItemSource(OnItemBind<Any> { itemBinding, _, _ -> itemBinding.set(0, android.R.layout.simple_list_item_1) })
-        binding.setLayoutManagerProvider(object : BenefitDetail() {})
+        binding.setLayoutManagerProvider(object : BaseItemDecoration() {})
         val tiles = (1..5).map { TileItem(Tile("t$it", ActionV2(), "Tile $it", null, null, "icon"), it) }
         val component = TileComponent(tiles, Expand(1, "Less", "More"), null, null)
 

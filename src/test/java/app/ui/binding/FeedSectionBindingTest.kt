@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
-import app.base2.BenefitDetail
+import app.base2.BaseItemDecoration
 import au.com.valdevan.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,14 +23,14 @@ class FeedSectionBindingTest {
 
         binding.setQuery("surface")
         binding.setVisible(true)
-        binding.setListItem(object : BenefitDetail() {})
+        binding.setListItem(object : BaseItemDecoration() {})
         binding.executePendingBindings()
 
         assertEquals(1, binding.recyclerView.itemDecorationCount)
 
         val extras = DataBindingUtil.inflate<RecyclerListBinding>(LayoutInflater.from(context), R.layout.item_card_tile_horizontal_list, FrameLayout(context), false)
         extras.setTitle("surface")
-        extras.setViewModel(object : BenefitDetail() {})
+        extras.setViewModel(object : BaseItemDecoration() {})
         extras.executePendingBindings()
         assertEquals(1, extras.recyclerView.itemDecorationCount)
     }

@@ -6,4 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
  * The item decoration that the list bindings hold and add to their lists; the feed's grid margin
  * decorations are of this type.
  */
-abstract class BenefitDetail : RecyclerView.ItemDecoration()
+abstract class BaseItemDecoration : RecyclerView.ItemDecoration()
