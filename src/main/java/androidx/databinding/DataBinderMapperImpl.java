@@ -400,11 +400,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_account:
                 v = ViewDataBinding.mapBindings(component, view, 7, app.ui.binding.CollapsingToolbarBinding2.INCLUDES, app.ui.binding.CollapsingToolbarBinding2.sViewsWithIds);
                 binding = new app.ui.binding.CollapsingToolbarBinding2(component, view, (com.google.android.material.appbar.AppBarLayout) v[5],
-                        (com.google.android.material.appbar.CollapsingToolbarLayout) v[6], (app.ui.binding.AbstractDialogBinding) v[4], (CoordinatorLayout) v[0],
+                        (com.google.android.material.appbar.CollapsingToolbarLayout) v[6], (app.ui.binding.ErrorLayoutMd3Binding) v[4], (CoordinatorLayout) v[0],
                         (com.google.android.material.progressindicator.LinearProgressIndicator) v[2], (RecyclerView) v[3], (com.google.android.material.appbar.MaterialToolbar) v[1]);
                 break;
             case R.layout.error_layout_md3:
-                return new app.ui.binding.StatusBadgeBinding(view);
+                return new app.ui.binding.ErrorLayoutMd3BindingImpl(view);
             case R.layout.fragment_base:
                 return new app.ui.binding.ToolbarBaseBindingImpl(component, view);
             case R.layout.card_text_detail:
@@ -531,7 +531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v = ViewDataBinding.mapBindings(component, view, 6, app.ui.binding.CollapsingRecyclerBinding.INCLUDED_LAYOUTS,
                         app.ui.binding.CollapsingRecyclerBinding.VIEW_ID_INDEX);
                 binding = new app.ui.binding.CollapsingRecyclerBinding(component, view, (AppBarLayout) v[3], (RecyclerView) v[1],
-                        (CollapsingToolbarLayout) v[4], (app.ui.binding.AbstractDialogBinding) v[2], (CoordinatorLayout) v[0],
+                        (CollapsingToolbarLayout) v[4], (app.ui.binding.ErrorLayoutMd3Binding) v[2], (CoordinatorLayout) v[0],
                         (MaterialToolbar) v[5]);
                 break;
             case R.layout.claim_category_header_list_item:
@@ -607,7 +607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.web_page:
                 v = ViewDataBinding.mapBindings(component, view, 11, app.ui.binding.WebViewErrorBinding.sIncludes, app.ui.binding.WebViewErrorBinding.sViewsWithIds);
-                binding = new app.ui.binding.WebViewErrorBinding(component, view, (app.ui.binding.AbstractDialogBinding) v[1], (android.widget.ProgressBar) v[4],
+                binding = new app.ui.binding.WebViewErrorBinding(component, view, (app.ui.binding.ErrorLayoutMd3Binding) v[1], (android.widget.ProgressBar) v[4],
                         (AppBarLayout) v[5], (ImageView) v[7], (ImageView) v[8], (ImageView) v[10], (android.webkit.WebView) v[3]);
                 binding.setContainedBinding((ViewDataBinding) v[1]);
                 break;
@@ -616,7 +616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case R.layout.benefits_fragment:
                 v = ViewDataBinding.mapBindings(component, view, 6, app.ui.binding.CoverExtrasBinding.sIncludes, app.ui.binding.CoverExtrasBinding.sViewsWithIds);
-                binding = new app.ui.binding.CoverExtrasBinding(component, view, (app.ui.binding.AbstractDialogBinding) v[3], (app.ui.binding.LabelPairButtonBinding) v[4],
+                binding = new app.ui.binding.CoverExtrasBinding(component, view, (app.ui.binding.ErrorLayoutMd3Binding) v[3], (app.ui.binding.LabelPairButtonBinding) v[4],
                         (RecyclerView) v[2], (SwipeRefreshLayout) v[1]);
                 binding.setContainedBinding((ViewDataBinding) v[3]);
                 binding.setContainedBinding((ViewDataBinding) v[4]);

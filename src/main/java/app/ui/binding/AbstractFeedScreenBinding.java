@@ -27,7 +27,7 @@ public abstract class AbstractFeedScreenBinding extends ViewDataBinding  {
     public final CollapsingToolbarLayout collapsingToolbar;
     public final CoordinatorLayout coordinator;
     public final SubtitleBinding header;
-    public final AbstractDialogBinding titleBar;
+    public final ErrorLayoutMd3Binding titleBar;
     public final FilterBarBinding filter;
     public InboxViewModel refreshState;
     public TransitionNameBinder feedPage;
@@ -39,7 +39,7 @@ public abstract class AbstractFeedScreenBinding extends ViewDataBinding  {
         NONE = 0;
     }
 
-    public AbstractFeedScreenBinding(DataBindingComponent dataBindingComponent, View view, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, SubtitleBinding subtitleBinding, FilterBarBinding filterBarBinding, AbstractDialogBinding dialogBinding, CoordinatorLayout coordinatorLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar materialToolbar) {
+    public AbstractFeedScreenBinding(DataBindingComponent dataBindingComponent, View view, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, SubtitleBinding subtitleBinding, FilterBarBinding filterBarBinding, ErrorLayoutMd3Binding dialogBinding, CoordinatorLayout coordinatorLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar materialToolbar) {
         // Reserves 9 local field slots for observables a subclass registers.
         super(dataBindingComponent, view, 9);
         this.appBar = appBarLayout;

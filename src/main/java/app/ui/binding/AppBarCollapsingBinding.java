@@ -26,7 +26,7 @@ public abstract class AppBarCollapsingBinding extends ViewDataBinding
     public final AppBarLayout appBar;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final CoordinatorLayout coordinatorLayout;
-    public final AbstractDialogBinding includedLayout;
+    public final ErrorLayoutMd3Binding includedLayout;
     public final RecyclerView recyclerView;
     public final MaterialToolbar toolbar;
     /**
@@ -43,7 +43,7 @@ public abstract class AppBarCollapsingBinding extends ViewDataBinding
      * follow the parameters, and the same-typed fields make swaps hard to spot.
      */
     public AppBarCollapsingBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, RecyclerView recyclerView,
-            CollapsingToolbarLayout collapsingToolbar, AbstractDialogBinding includedLayout,
+            CollapsingToolbarLayout collapsingToolbar, ErrorLayoutMd3Binding includedLayout,
             CoordinatorLayout coordinatorLayout, MaterialToolbar toolbar) {
         // Passes four local fields, where the other abstract bases here pass zero.
         super(bindingComponent, root, 4);

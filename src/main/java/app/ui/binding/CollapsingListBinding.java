@@ -35,7 +35,7 @@ public abstract class CollapsingListBinding extends androidx.databinding.ViewDat
     public final RecyclerView recyclerView;
     public final AppBarLayout appBar;
     public final CollapsingToolbarLayout collapsingToolbar;
-    public final AbstractDialogBinding section;
+    public final ErrorLayoutMd3Binding section;
     public final TextView titleView;
     public final CoordinatorLayout coordinatorLayout;
     public final TextView subtitleView;
@@ -54,7 +54,7 @@ public abstract class CollapsingListBinding extends androidx.databinding.ViewDat
     }
 
     public CollapsingListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, AppBarLayout appBar,
-            CollapsingToolbarLayout collapsingToolbar, AbstractDialogBinding section, TextView titleView,
+            CollapsingToolbarLayout collapsingToolbar, ErrorLayoutMd3Binding section, TextView titleView,
             CoordinatorLayout coordinatorLayout, TextView subtitleView, LinearProgressIndicator progressBar,
             NestedScrollView scrollView, ImageView imageView, MaterialDivider divider, ImageView iconView,
             TextView textStart, TextView textEnd, MaterialToolbar toolbar,

@@ -31,7 +31,7 @@ import app.adapter.text.RecyclerBindingAdapters
  */
 class CollapsingListBindingImpl(bindingComponent: DataBindingComponent?, root: View, v: Array<Any?>) : CollapsingListBinding(
     bindingComponent, root, v[16] as RecyclerView?, v[4] as AppBarLayout?, v[5] as CollapsingToolbarLayout?,
-    v[2] as AbstractDialogBinding?, v[10] as TextView?, v[0] as CoordinatorLayout?, v[11] as TextView?,
+    v[2] as ErrorLayoutMd3Binding?, v[10] as TextView?, v[0] as CoordinatorLayout?, v[11] as TextView?,
     v[8] as LinearProgressIndicator?, v[7] as NestedScrollView?, v[9] as ImageView?, v[15] as MaterialDivider?,
     v[12] as ImageView?, v[13] as TextView?, v[14] as TextView?, v[6] as MaterialToolbar?, v[3] as HelpLayoutBinding?
 ) {

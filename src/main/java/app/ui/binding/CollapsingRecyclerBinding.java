@@ -48,7 +48,7 @@ public final class CollapsingRecyclerBinding extends AppBarCollapsingBinding {
         VIEW_ID_INDEX.put(0x7f0a04bf, 0x5);
     }
 
-    public CollapsingRecyclerBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view, final AppBarLayout appBarLayout, final RecyclerView recyclerView, final CollapsingToolbarLayout collapsingToolbarLayout, final AbstractDialogBinding errorLayoutBinding, final CoordinatorLayout coordinatorLayout, final MaterialToolbar materialToolbar) {
+    public CollapsingRecyclerBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view, final AppBarLayout appBarLayout, final RecyclerView recyclerView, final CollapsingToolbarLayout collapsingToolbarLayout, final ErrorLayoutMd3Binding errorLayoutBinding, final CoordinatorLayout coordinatorLayout, final MaterialToolbar materialToolbar) {
         super(dataBindingComponent, view, appBarLayout, recyclerView, collapsingToolbarLayout, errorLayoutBinding, coordinatorLayout, materialToolbar);
     }
 
@@ -216,7 +216,7 @@ public final class CollapsingRecyclerBinding extends AppBarCollapsingBinding {
                 return changed;
             }
             case 1: {
-                final AbstractDialogBinding errorLayoutBinding = (AbstractDialogBinding) o;
+                final ErrorLayoutMd3Binding errorLayoutBinding = (ErrorLayoutMd3Binding) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x2L;

@@ -41,7 +41,7 @@ public abstract class CollapsingScreenBinding extends ViewDataBinding {
 
   public final CollapsingToolbarLayout collapsingToolbar;
 
-  public final AbstractDialogBinding summary;
+  public final ErrorLayoutMd3Binding summary;
 
   public final RecyclerView list;
 
@@ -61,7 +61,7 @@ public abstract class CollapsingScreenBinding extends ViewDataBinding {
 
   public CollapsingScreenBinding(final DataBindingComponent bindingComponent, final View root,
       final AppBarLayout appBar, final CollapsingToolbarLayout collapsingToolbar,
-      final AbstractDialogBinding summary, final RecyclerView list,
+      final ErrorLayoutMd3Binding summary, final RecyclerView list,
       final RecyclerView secondaryList, final FrameLayout content,
       final CoordinatorLayout coordinator, final ComposeView composeView,
       final ComposeSectionBinding bottomBar, final SwipeRefreshLayout refreshLayout,
@@ -94,7 +94,7 @@ public abstract class CollapsingScreenBinding extends ViewDataBinding {
   public abstract void setToolbarState(FeedViewModel toolbarState);
 
   /** The summary block is the feed's header. */
-  public final AbstractDialogBinding getHeader() { return summary; }
+  public final ErrorLayoutMd3Binding getHeader() { return summary; }
 
   /** The frame that holds the feed's lists. */
   public final FrameLayout getFeedContainer() { return content; }

@@ -68,7 +68,7 @@ public final class CollapsingScreenBindingImpl extends CollapsingScreenBinding i
 
     private CollapsingScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppBarLayout) bindings[4], (CollapsingToolbarLayout) bindings[5],
-                new StatusBadgeBinding((View) bindings[6]), (RecyclerView) bindings[7], (RecyclerView) bindings[8],
+                new ErrorLayoutMd3BindingImpl((View) bindings[6]), (RecyclerView) bindings[7], (RecyclerView) bindings[8],
                 (FrameLayout) bindings[9], (CoordinatorLayout) bindings[0], (ComposeView) bindings[10],
                 new ComposeToggleBinding(bindingComponent, (View) bindings[11], (ConstraintLayout) bindings[11],
                         (ComposeView) bindings[14], (ComposeView) bindings[15]),

@@ -46,7 +46,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
         sViewsWithIds.put(2131362175, 6);
     }
 
-    public CollapsingToolbarBinding2(DataBindingComponent component, View root, AppBarLayout errorMessage, CollapsingToolbarLayout anchoredButtons, AbstractDialogBinding toolbar, CoordinatorLayout layoutId, LinearProgressIndicator buttonAnchor, RecyclerView subtitle, MaterialToolbar linearLayout) {
+    public CollapsingToolbarBinding2(DataBindingComponent component, View root, AppBarLayout errorMessage, CollapsingToolbarLayout anchoredButtons, ErrorLayoutMd3Binding toolbar, CoordinatorLayout layoutId, LinearProgressIndicator buttonAnchor, RecyclerView subtitle, MaterialToolbar linearLayout) {
         super(component, root, errorMessage, anchoredButtons, toolbar, layoutId, buttonAnchor, subtitle, linearLayout);
     }
 
@@ -161,7 +161,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbarBinding((AbstractDialogBinding) object, fieldId);
+                return onChangeToolbarBinding((ErrorLayoutMd3Binding) object, fieldId);
             case 1:
                 return onChangeScreenStateEventStateView((MutableLiveData) object, fieldId);
             case 2:
@@ -175,7 +175,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
         }
     }
 
-    private boolean onChangeToolbarBinding(AbstractDialogBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(ErrorLayoutMd3Binding ToolbarBinding, int fieldId) {
         // Only field id 0, a change of the whole observed object, marks the binding dirty. Other
         // ids return false and cause no rebind.
         if (fieldId != 0) {

@@ -50,7 +50,7 @@ public final class ContentListBinding extends RefreshableListBinding {
     private ContentListBinding(final View view, final Object[] bindings) {
         // The casts depend on slot numbers. Reordering INCLUDES or VIEW_IDS means updating these
         // indexes.
-        super(null, view, (AppBarLayout) bindings[6], (RecyclerView) bindings[3], (CollapsingToolbarLayout) bindings[7], (AbstractDialogBinding) bindings[5], (CoordinatorLayout) bindings[0], (ExtendedFloatingActionButton) bindings[4], (LinearProgressIndicator) bindings[2], (SwipeRefreshLayout) bindings[9], (MaterialToolbar) bindings[8]);
+        super(null, view, (AppBarLayout) bindings[6], (RecyclerView) bindings[3], (CollapsingToolbarLayout) bindings[7], (ErrorLayoutMd3Binding) bindings[5], (CoordinatorLayout) bindings[0], (ExtendedFloatingActionButton) bindings[4], (LinearProgressIndicator) bindings[2], (SwipeRefreshLayout) bindings[9], (MaterialToolbar) bindings[8]);
         // invalidateAll below replaces this with 0x200, which every mask in executeBindings
         // contains, so the first pass binds everything.
         this.mDirtyFlags = -1L;
@@ -284,7 +284,7 @@ public final class ContentListBinding extends RefreshableListBinding {
             return false;
         }
         // Local field 0 is the included section. Its change sets bit 0x1.
-        final AbstractDialogBinding abstractDialogBinding = (AbstractDialogBinding) object;
+        final ErrorLayoutMd3Binding errorLayoutMd3Binding = (ErrorLayoutMd3Binding) object;
         if (fieldId != 0) {
             return false;
         }

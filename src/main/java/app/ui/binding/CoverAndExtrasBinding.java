@@ -28,7 +28,7 @@ import com.google.android.material.card.MaterialCardView;
 public final class CoverAndExtrasBinding extends CoverListBinding {
     /**
      * Slot 5 holds the included error_layout_md3 binding, which the constructor casts to
-     * AbstractDialogBinding.
+     * ErrorLayoutMd3Binding.
      */
     public static final IncludedLayouts sIncludes = new IncludedLayouts(9);
     public static final SparseIntArray sViewsWithIds;
@@ -56,7 +56,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
 
     private CoverAndExtrasBinding(View root, Object[] bindings) {
         super(null, root
-            , (AbstractDialogBinding) bindings[5]
+            , (ErrorLayoutMd3Binding) bindings[5]
             , (MaterialCardView) bindings[3]
             , (RecyclerView) bindings[7]
             , (MaterialCardView) bindings[4]
@@ -201,7 +201,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 return changed;
             }
             case 5 : {
-                AbstractDialogBinding coverSection = (AbstractDialogBinding) object;
+                ErrorLayoutMd3Binding coverSection = (ErrorLayoutMd3Binding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x20L;

@@ -37,7 +37,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
         (sViewsWithIds = new SparseIntArray()).put(2131362196, 5);
     }
 
-    public CoverExtrasBinding(final DataBindingComponent bindingComponent, final View view, final AbstractDialogBinding errorLayout,
+    public CoverExtrasBinding(final DataBindingComponent bindingComponent, final View view, final ErrorLayoutMd3Binding errorLayout,
             final LabelPairButtonBinding headerBinding, final RecyclerView recyclerView,
             final SwipeRefreshLayout refreshLayout) {
         super(bindingComponent, view, errorLayout, headerBinding, recyclerView, refreshLayout);
@@ -185,7 +185,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
                 return this.onChangeHeaderBinding((LabelPairButtonBinding)object, fieldId);
             }
             case 3: {
-                return this.onChangeErrorLayout((AbstractDialogBinding)object, fieldId);
+                return this.onChangeErrorLayout((ErrorLayoutMd3Binding)object, fieldId);
             }
             case 2: {
                 return this.onChangeViewModelErrorConnection((MutableLiveData)object, fieldId);
@@ -202,7 +202,7 @@ public final class CoverExtrasBinding extends SwipeRefreshBinding
     /**
      * Only field 0 of the included layout is tracked.
      */
-    private boolean onChangeErrorLayout(final AbstractDialogBinding abstractDialogBinding, final int fieldId) {
+    private boolean onChangeErrorLayout(final ErrorLayoutMd3Binding errorLayoutMd3Binding, final int fieldId) {
         switch (fieldId) {
             default: {
                 return false;

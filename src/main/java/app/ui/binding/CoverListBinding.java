@@ -24,7 +24,7 @@ public abstract class CoverListBinding extends ViewDataBinding {
      * The included error layout binding; CoverAndExtrasBinding forwards invalidation, pending
      * checks and the lifecycle owner to it.
      */
-    public final AbstractDialogBinding coverSection;
+    public final ErrorLayoutMd3Binding coverSection;
 
     public final MaterialCardView firstCard;
 
@@ -43,7 +43,7 @@ public abstract class CoverListBinding extends ViewDataBinding {
     }
 
     public CoverListBinding(DataBindingComponent _bindingComponent, View _root,
-            AbstractDialogBinding coverSection, MaterialCardView firstCard,
+            ErrorLayoutMd3Binding coverSection, MaterialCardView firstCard,
             RecyclerView firstList, MaterialCardView secondCard,
             RecyclerView secondList, NestedScrollView scrollView,
             SwipeRefreshLayout refreshLayout) {

@@ -56,7 +56,7 @@ public final class DashboardCardBinding extends ListBaseBinding {
 
     static {
         // The two includes land in slots 15 and 14. The constructor casts those slots to
-        // AbstractDialogBinding and PriteRixBinding, so the numbers here and there must agree.
+        // ErrorLayoutMd3Binding and PriteRixBinding, so the numbers here and there must agree.
         included.setIncludes(0, new String[] { "error_layout_md3" }, new int[] { 15 }, new int[] { 2131558581 });
         included.setIncludes(3, new String[] { "digital_card" }, new int[] { 14 }, new int[] { 2131558570 });
         includedMap = new SparseIntArray();
@@ -75,7 +75,7 @@ public final class DashboardCardBinding extends ListBaseBinding {
     private DashboardCardBinding(final View root, final Object[] bindings) {
         // Every cast depends on the slot numbering of the layout. Reordering or removing a view in
         // it shifts these indexes.
-        super(null, root, (ConstraintLayout) bindings[16], (MaterialDivider) bindings[12], (AbstractDialogBinding) bindings[15],
+        super(null, root, (ConstraintLayout) bindings[16], (MaterialDivider) bindings[12], (ErrorLayoutMd3Binding) bindings[15],
                 (ImageView) bindings[18], (MaterialCardView) bindings[2], (ConstraintLayout) bindings[4], (LinearLayout) bindings[7],
                 (RecyclerView) bindings[13], (RippleBackground) bindings[17], (TextView) bindings[5], (PriteRixBinding) bindings[14],
                 (FrameLayout) bindings[3]);

@@ -44,7 +44,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
     }
 
     private DetailScreenBinding(View view, Object[] bindings) {
-        super(null, view, (AppBarLayout) bindings[7], (CollapsingToolbarLayout) bindings[8], (AbstractDialogBinding) bindings[6], (CoordinatorLayout) bindings[0], (CardTextBinding2) bindings[5], (LinearProgressIndicator) bindings[2], (MaterialToolbar) bindings[9], (WebView) bindings[1]);
+        super(null, view, (AppBarLayout) bindings[7], (CollapsingToolbarLayout) bindings[8], (ErrorLayoutMd3Binding) bindings[6], (CoordinatorLayout) bindings[0], (CardTextBinding2) bindings[5], (LinearProgressIndicator) bindings[2], (MaterialToolbar) bindings[9], (WebView) bindings[1]);
         ViewDataBinding viewDataBinding = this.errorLayout;
         if (viewDataBinding != null) {
             setContainedBinding(viewDataBinding);
@@ -265,7 +265,7 @@ public final class DetailScreenBinding extends ToolbarBaseBinding {
                 }
                 return true;
             case 5:
-                AbstractDialogBinding abstractDialogBinding = (AbstractDialogBinding) obj;
+                ErrorLayoutMd3Binding errorLayoutMd3Binding = (ErrorLayoutMd3Binding) obj;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -42,7 +42,7 @@ public final class FeedListBinding extends AbstractFeedScreenBinding  {
     private FeedListBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         this(bindingComponent, root, (com.google.android.material.appbar.AppBarLayout) bindings[6],
             (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[7], (SubtitleBinding) bindings[4],
-            (FilterBarBinding) bindings[5], (AbstractDialogBinding) bindings[3],
+            (FilterBarBinding) bindings[5], (ErrorLayoutMd3Binding) bindings[3],
             (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0], (androidx.recyclerview.widget.RecyclerView) bindings[2],
             (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1], (com.google.android.material.appbar.MaterialToolbar) bindings[8]);
         this.coordinator.setTag(null);
@@ -60,7 +60,7 @@ public final class FeedListBinding extends AbstractFeedScreenBinding  {
         , com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar
         , SubtitleBinding header
         , FilterBarBinding filter
-        , AbstractDialogBinding titleBar
+        , ErrorLayoutMd3Binding titleBar
         , androidx.coordinatorlayout.widget.CoordinatorLayout coordinator
         , androidx.recyclerview.widget.RecyclerView feedList
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout
@@ -168,7 +168,7 @@ public final class FeedListBinding extends AbstractFeedScreenBinding  {
             case 4 :
                 return onChangeRefreshStateYearLive((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeTitleBar((app.ui.binding.AbstractDialogBinding) object, fieldId);
+                return onChangeTitleBar((app.ui.binding.ErrorLayoutMd3Binding) object, fieldId);
             case 6 :
                 return onChangeRefreshStateItemsState((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>>) object, fieldId);
             case 7 :
@@ -224,7 +224,7 @@ public final class FeedListBinding extends AbstractFeedScreenBinding  {
         }
         return false;
     }
-    private boolean onChangeTitleBar(app.ui.binding.AbstractDialogBinding TitleBar, int fieldId) {
+    private boolean onChangeTitleBar(app.ui.binding.ErrorLayoutMd3Binding TitleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;

@@ -70,7 +70,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
     public FeedScreenBinding(@Nullable DataBindingComponent root, @NonNull View rootView,
                              @NonNull AppBarLayout appBar,
                              @NonNull CollapsingToolbarLayout collapsingToolbar,
-                             @NonNull AbstractDialogBinding summary,
+                             @NonNull ErrorLayoutMd3Binding summary,
                              @NonNull RecyclerView list,
                              @NonNull RecyclerView secondaryList,
                              @NonNull FrameLayout content,
@@ -376,7 +376,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
             case 4 :
                 return onChangeToolbarStateLoadingItems((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeSummary((AbstractDialogBinding) object, fieldId);
+                return onChangeSummary((ErrorLayoutMd3Binding) object, fieldId);
             case 6 :
                 return onChangeToolbarStateItems((MutableLiveData) object, fieldId);
         }
@@ -431,7 +431,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
         }
         return false;
     }
-    private boolean onChangeSummary(AbstractDialogBinding Summary, int fieldId) {
+    private boolean onChangeSummary(ErrorLayoutMd3Binding Summary, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;

@@ -319,7 +319,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
                 return z;
             }
             case 5: {
-                AbstractDialogBinding dialogBinding = (AbstractDialogBinding) obj;
+                ErrorLayoutMd3Binding dialogBinding = (ErrorLayoutMd3Binding) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 32L;
@@ -412,7 +412,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
     }
 
     public FeedScreenBindingImpl(DataBindingComponent dataBindingComponent, View view, AppBarLayout appBarLayout,
-            CollapsingToolbarLayout collapsingToolbarLayout, AbstractDialogBinding errorLayout, RecyclerView list,
+            CollapsingToolbarLayout collapsingToolbarLayout, ErrorLayoutMd3Binding errorLayout, RecyclerView list,
             RecyclerView secondaryList, FrameLayout content, CoordinatorLayout coordinator, ComposeView composeView,
             ComposeSectionBinding searchBinding, SwipeRefreshLayout refreshLayout, MaterialToolbar toolbar) {
         super(dataBindingComponent, view, appBarLayout, collapsingToolbarLayout, errorLayout, list, secondaryList,

@@ -8,7 +8,7 @@ public abstract class ListBaseBinding extends androidx.databinding.ViewDataBindi
   /**
    * dialogLayout and priteRix are binding types, not plain views.
    */
-  public final app.ui.binding.AbstractDialogBinding dialogLayout;
+  public final app.ui.binding.ErrorLayoutMd3Binding dialogLayout;
   public final android.widget.ImageView iconView;
   public final com.google.android.material.card.MaterialCardView cardView;
   public final androidx.constraintlayout.widget.ConstraintLayout contentContainer;
@@ -30,7 +30,7 @@ public abstract class ListBaseBinding extends androidx.databinding.ViewDataBindi
       View root,
       androidx.constraintlayout.widget.ConstraintLayout headerContainer,
       com.google.android.material.divider.MaterialDivider divider,
-      app.ui.binding.AbstractDialogBinding dialogLayout,
+      app.ui.binding.ErrorLayoutMd3Binding dialogLayout,
       android.widget.ImageView iconView,
       com.google.android.material.card.MaterialCardView cardView,
       androidx.constraintlayout.widget.ConstraintLayout contentContainer,

@@ -33,7 +33,7 @@ public final class ListBaseBindingImpl extends ListBaseBinding {
 
     private ListBaseBindingImpl(DataBindingComponent component, View root, Object[] v) {
         super(component, root, (ConstraintLayout) v[2], (com.google.android.material.divider.MaterialDivider) v[5],
-                (AbstractDialogBinding) v[11], (ImageView) v[4], (com.google.android.material.card.MaterialCardView) v[6],
+                (ErrorLayoutMd3Binding) v[11], (ImageView) v[4], (com.google.android.material.card.MaterialCardView) v[6],
                 (ConstraintLayout) v[1], (LinearLayout) v[9], (RecyclerView) v[8], (com.skyfishjy.library.RippleBackground) v[7],
                 (TextView) v[3], (PriteRixBinding) v[12], (FrameLayout) v[10]);
         setContainedBinding(dialogLayout);

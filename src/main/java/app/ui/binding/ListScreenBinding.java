@@ -32,7 +32,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
 
     static {
         // The error layout is included under index 0 and lands in slot 3 of the 7-slot array,
-        // which the constructor casts to AbstractDialogBinding.
+        // which the constructor casts to ErrorLayoutMd3Binding.
         INCLUDES = new IncludedLayouts(7);
         INCLUDES.setIncludes(0, new String[]{"error_layout_md3"}, new int[]{3}, new int[]{2131558581});
         // Slots given here must match the constructor's casts: 4 is the app bar, 5 the toolbar and
@@ -53,7 +53,7 @@ public final class ListScreenBinding extends ToolbarScreenBinding {
     private ListScreenBinding(final View view, final Object[] bindings) {
         // Slot 0 is the root coordinator, 1 the progress bar and 2 the RecyclerView. A slot
         // holding the wrong view type throws ClassCastException here.
-        super(null, view, (AbstractDialogBinding) bindings[3], (CoordinatorLayout) bindings[0],
+        super(null, view, (ErrorLayoutMd3Binding) bindings[3], (CoordinatorLayout) bindings[0],
                 (LinearProgressIndicator) bindings[1], (NestedScrollView) bindings[6], (MaterialToolbar) bindings[5]);
         this.dirtyFlags = -1L;
         final androidx.databinding.ViewDataBinding errorView = this.errorView;

@@ -32,7 +32,7 @@ class MessageDetailBinding(
   contentContainer: androidx.constraintlayout.widget.ConstraintLayout,
   subtitleView: android.widget.TextView,
   webView: au.com.valdevan.common.widget.NestedWebView,
-  footer: app.ui.binding.AbstractDialogBinding,
+  footer: app.ui.binding.ErrorLayoutMd3Binding,
   actionContainer: androidx.appcompat.widget.LinearLayoutCompat,
   coordinatorLayout: androidx.coordinatorlayout.widget.CoordinatorLayout,
   progressIndicator: com.google.android.material.progressindicator.CircularProgressIndicator,
@@ -50,7 +50,7 @@ class MessageDetailBinding(
       this(bindingComponent, root, views[9] as com.google.android.material.appbar.AppBarLayout,
           views[2] as LinearLayoutCompat, views[3] as android.widget.TextView,
           views[1] as androidx.constraintlayout.widget.ConstraintLayout, views[4] as android.widget.TextView,
-          views[5] as au.com.valdevan.common.widget.NestedWebView, views[8] as AbstractDialogBinding,
+          views[5] as au.com.valdevan.common.widget.NestedWebView, views[8] as ErrorLayoutMd3Binding,
           views[12] as LinearLayoutCompat, views[0] as androidx.coordinatorlayout.widget.CoordinatorLayout,
           views[6] as com.google.android.material.progressindicator.CircularProgressIndicator,
           views[11] as androidx.core.widget.NestedScrollView, views[7] as android.widget.TextView,
@@ -258,7 +258,7 @@ class MessageDetailBinding(
             return onChangeUiStateAttachments(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
         }
         6 -> {
-            return onChangeFooter(`object` as app.ui.binding.AbstractDialogBinding?, fieldId)
+            return onChangeFooter(`object` as app.ui.binding.ErrorLayoutMd3Binding?, fieldId)
         }
         else -> return false
     }
@@ -342,7 +342,7 @@ class MessageDetailBinding(
     }
     return false
   }
-  private fun onChangeFooter(Footer: app.ui.binding.AbstractDialogBinding?, fieldId: Int): Boolean {
+  private fun onChangeFooter(Footer: app.ui.binding.ErrorLayoutMd3Binding?, fieldId: Int): Boolean {
     when (fieldId) {
         0 -> {
             synchronized(this) {

@@ -34,7 +34,7 @@ public abstract class RefreshableListBinding extends androidx.databinding.ViewDa
     public final AppBarLayout appBar;
     public final RecyclerView recyclerView;
     public final CollapsingToolbarLayout collapsingToolbar;
-    public final AbstractDialogBinding includedSection;
+    public final ErrorLayoutMd3Binding includedSection;
     public final CoordinatorLayout coordinatorLayout;
     public final ExtendedFloatingActionButton fab;
     public final LinearProgressIndicator progressBar;
@@ -48,7 +48,7 @@ public abstract class RefreshableListBinding extends androidx.databinding.ViewDa
     }
 
     public RefreshableListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppBarLayout appBar,
-            RecyclerView recyclerView, CollapsingToolbarLayout collapsingToolbar, AbstractDialogBinding includedSection,
+            RecyclerView recyclerView, CollapsingToolbarLayout collapsingToolbar, ErrorLayoutMd3Binding includedSection,
             CoordinatorLayout coordinatorLayout, ExtendedFloatingActionButton fab, LinearProgressIndicator progressBar,
             SwipeRefreshLayout swipeRefresh, MaterialToolbar toolbar, HelpLayoutBinding helpLayout) {
         // 6 goes to the superclass's first argument, where CollapsingListBinding passes 13.

@@ -28,7 +28,7 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind
  */
 class RefreshableListBindingImpl(bindingComponent: DataBindingComponent?, root: View, v: Array<Any?>) : RefreshableListBinding(
     bindingComponent, root, v[4] as AppBarLayout?, v[9] as RecyclerView?, v[5] as CollapsingToolbarLayout?,
-    v[2] as AbstractDialogBinding?, v[0] as CoordinatorLayout?, v[10] as ExtendedFloatingActionButton?,
+    v[2] as ErrorLayoutMd3Binding?, v[0] as CoordinatorLayout?, v[10] as ExtendedFloatingActionButton?,
     v[8] as LinearProgressIndicator?, v[7] as SwipeRefreshLayout?, v[6] as MaterialToolbar?, v[3] as HelpLayoutBinding?
 ) {
     private var mDirtyFlags: Long = 0

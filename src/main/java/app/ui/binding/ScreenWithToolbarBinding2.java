@@ -21,7 +21,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
  * Holds the views of a collapsing-toolbar screen with a list and progress indicator, for a
- * subclass that implements both setters. mToolbarBinding is a nested AbstractDialogBinding, not a
+ * subclass that implements both setters. mToolbarBinding is a nested ErrorLayoutMd3Binding, not a
  * plain view. mScreenState and mToolbarStyle hold the bound variables.
  */
 public abstract class ScreenWithToolbarBinding2 extends ViewDataBinding {
@@ -30,7 +30,7 @@ public abstract class ScreenWithToolbarBinding2 extends ViewDataBinding {
 	public OnItemBind mToolbarStyle;
 	public final AppBarLayout mAppBar;
 	public final CollapsingToolbarLayout mCollapsingToolbar;
-	public final AbstractDialogBinding mToolbarBinding;
+	public final ErrorLayoutMd3Binding mToolbarBinding;
 	public final CoordinatorLayout mCoordinator;
 	public final LinearProgressIndicator mProgressIndicator;
 	public final RecyclerView mRecyclerView;
@@ -41,7 +41,7 @@ public abstract class ScreenWithToolbarBinding2 extends ViewDataBinding {
 	public ScreenWithToolbarBinding2(final DataBindingComponent bindingComponent, final View root,
 			final AppBarLayout appBar,
 			final CollapsingToolbarLayout collapsingToolbar,
-			final AbstractDialogBinding toolbarBinding, final CoordinatorLayout coordinator,
+			final ErrorLayoutMd3Binding toolbarBinding, final CoordinatorLayout coordinator,
 			final LinearProgressIndicator progressIndicator, final RecyclerView recyclerView,
 			final MaterialToolbar toolbar)  {
 		super(bindingComponent, root, 5);

@@ -16,7 +16,7 @@ public abstract class SwipeRefreshBinding extends ViewDataBinding
 {
     public static final int DEFAULT_VALUE;
     public CoverViewModel mViewModel;
-    public final AbstractDialogBinding errorLayout;
+    public final ErrorLayoutMd3Binding errorLayout;
     public final LabelPairButtonBinding headerBinding;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
@@ -25,7 +25,7 @@ public abstract class SwipeRefreshBinding extends ViewDataBinding
         DEFAULT_VALUE = 0;
     }
 
-    public SwipeRefreshBinding(DataBindingComponent bindingComponent, View root, AbstractDialogBinding errorLayout, LabelPairButtonBinding headerBinding,
+    public SwipeRefreshBinding(DataBindingComponent bindingComponent, View root, ErrorLayoutMd3Binding errorLayout, LabelPairButtonBinding headerBinding,
                                RecyclerView recyclerView, SwipeRefreshLayout refreshLayout)
     {
         // Reserves 5 local observable fields for subclasses to register.

@@ -8,7 +8,7 @@ public abstract class ToolbarBaseBinding extends androidx.databinding.ViewDataBi
   /**
    * dialogLayout and cardText are held as binding types rather than plain views.
    */
-  public final app.ui.binding.AbstractDialogBinding dialogLayout;
+  public final app.ui.binding.ErrorLayoutMd3Binding dialogLayout;
   public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
   public final app.ui.binding.CardTextBinding cardText;
   public final com.google.android.material.progressindicator.LinearProgressIndicator progressIndicator;
@@ -22,7 +22,7 @@ public abstract class ToolbarBaseBinding extends androidx.databinding.ViewDataBi
   public ToolbarBaseBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root, com.google.android.material.appbar.AppBarLayout appBar,
       com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar,
-      app.ui.binding.AbstractDialogBinding dialogLayout,
+      app.ui.binding.ErrorLayoutMd3Binding dialogLayout,
       androidx.coordinatorlayout.widget.CoordinatorLayout coordinator,
       app.ui.binding.CardTextBinding cardText,
       com.google.android.material.progressindicator.LinearProgressIndicator progressIndicator,
@@ -49,7 +49,7 @@ public abstract class ToolbarBaseBinding extends androidx.databinding.ViewDataBi
   public static final int sCount = 0;
 
   /** The error view above the page. */
-  public final app.ui.binding.AbstractDialogBinding getHeaderBinding() { return dialogLayout; }
+  public final app.ui.binding.ErrorLayoutMd3Binding getHeaderBinding() { return dialogLayout; }
 
   /** The gift card below the page. */
   public final app.ui.binding.CardTextBinding getRewardCard() { return cardText; }

@@ -43,7 +43,7 @@ public final class ToolbarBaseBindingImpl extends ToolbarBaseBinding {
 
     private ToolbarBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppBarLayout) bindings[3], (CollapsingToolbarLayout) bindings[4],
-                (AbstractDialogBinding) bindings[1], (CoordinatorLayout) bindings[0], (CardTextBinding) bindings[2],
+                (ErrorLayoutMd3Binding) bindings[1], (CoordinatorLayout) bindings[0], (CardTextBinding) bindings[2],
                 (LinearProgressIndicator) bindings[5], (MaterialToolbar) bindings[6], (WebView) bindings[7]);
         this.coordinator.setTag(null);
         setContainedBinding(this.dialogLayout);

@@ -20,14 +20,14 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 public abstract class ToolbarScreenBinding extends ViewDataBinding {
     public ContactUsViewModel appBarModel;
     public static final int NO_FLAGS = 0;
-    public final AbstractDialogBinding errorView;
+    public final ErrorLayoutMd3Binding errorView;
     public final CoordinatorLayout rootLayout;
     public ItemBinding screenModel;
     public final LinearProgressIndicator progressBar;
     public final NestedScrollView scrollView;
     public final MaterialToolbar toolbar;
 
-    public ToolbarScreenBinding(final DataBindingComponent bindingComponent, final View view, final AbstractDialogBinding errorView, final CoordinatorLayout rootLayout, final LinearProgressIndicator progressBar, final NestedScrollView scrollView, final MaterialToolbar toolbar) {
+    public ToolbarScreenBinding(final DataBindingComponent bindingComponent, final View view, final ErrorLayoutMd3Binding errorView, final CoordinatorLayout rootLayout, final LinearProgressIndicator progressBar, final NestedScrollView scrollView, final MaterialToolbar toolbar) {
         // Five observed local fields are reserved, so subclasses number their observables 0 to 4.
         super(bindingComponent, view, 5);
         this.errorView = errorView;

@@ -43,7 +43,7 @@ public abstract class WebContentScreenBinding extends androidx.databinding.ViewD
   /**
    * footer is a nested binding, so its own views are reached through it, not through this class.
    */
-  public final AbstractDialogBinding footer;
+  public final ErrorLayoutMd3Binding footer;
 
   public final LinearLayoutCompat actionContainer;
 
@@ -71,7 +71,7 @@ public abstract class WebContentScreenBinding extends androidx.databinding.ViewD
                                  ConstraintLayout contentContainer,
                                  TextView subtitle,
                                  NestedWebView webView,
-                                 AbstractDialogBinding footer,
+                                 ErrorLayoutMd3Binding footer,
                                  LinearLayoutCompat actionContainer,
                                  CoordinatorLayout coordinatorLayout,
                                  CircularProgressIndicator progressIndicator,

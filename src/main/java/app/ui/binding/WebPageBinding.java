@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
 public abstract class WebPageBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
-    public final AbstractDialogBinding secondaryToolbar;
+    public final ErrorLayoutMd3Binding secondaryToolbar;
 
     public final ProgressBar progressBar;
 
@@ -52,7 +52,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.web_page, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public WebPageBinding(DataBindingComponent bindingComponent, View root, AbstractDialogBinding toolbarBinding, ProgressBar progressBar,
+    public WebPageBinding(DataBindingComponent bindingComponent, View root, ErrorLayoutMd3Binding toolbarBinding, ProgressBar progressBar,
                              AppBarLayout appBarLayout, ImageView heroImage, ImageView logoImage, ImageView iconImage,
                              WebView webView) {
         super(bindingComponent, root, 2);

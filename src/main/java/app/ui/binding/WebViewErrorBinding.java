@@ -140,7 +140,7 @@ public final class WebViewErrorBinding extends WebPageBinding {
             case 0 :
                 return onChangePageViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeSecondaryToolbar((AbstractDialogBinding) object, fieldId);
+                return onChangeSecondaryToolbar((ErrorLayoutMd3Binding) object, fieldId);
         }
         return false;
     }
@@ -166,7 +166,7 @@ public final class WebViewErrorBinding extends WebPageBinding {
     /**
      * Bit 0x2 is in no executeBindings mask, so included changes only mark this binding pending.
      */
-    private boolean onChangeSecondaryToolbar(final AbstractDialogBinding SecondaryToolbar, final int fieldId) {
+    private boolean onChangeSecondaryToolbar(final ErrorLayoutMd3Binding SecondaryToolbar, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -178,7 +178,7 @@ public final class WebViewErrorBinding extends WebPageBinding {
         return false;
     }
 
-    public WebViewErrorBinding(DataBindingComponent bindingComponent, View root, AbstractDialogBinding secondaryToolbar,
+    public WebViewErrorBinding(DataBindingComponent bindingComponent, View root, ErrorLayoutMd3Binding secondaryToolbar,
             ProgressBar progressBar, AppBarLayout appBarLayout, ImageView firstImageView, ImageView secondImageView,
             ImageView thirdImageView, WebView webView) {
         super(bindingComponent, root, secondaryToolbar, progressBar, appBarLayout, firstImageView, secondImageView,

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.text.AlertStateMapper;
 import app.adapter.text.RecyclerBindingAdapters;
 import app.benefits.header.LoadState;
-import app.ui.binding.StatusBadgeBinding;
+import app.ui.binding.ErrorLayoutMd3BindingImpl;
 import app.ui2.ViewBindingsKt;
 import au.com.valdevan.R;
 import au.com.valdevan.common.ListItem;
@@ -42,7 +42,7 @@ public final class ClaimsHistoryFragmentBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
     public final MaterialToolbar toolbar;
     public final RecyclerView recyclerView;
-    public final StatusBadgeBinding errorLayout;
+    public final ErrorLayoutMd3BindingImpl errorLayout;
     public ClaimsHistoryViewModel mViewModel;
     public OnItemBind<ListItem> mItems;
     public BindingRecyclerViewAdapter<ListItem> mAdapter;
@@ -61,7 +61,7 @@ public final class ClaimsHistoryFragmentBinding extends ViewDataBinding {
         super(component, root, 2);
         this.toolbar = (MaterialToolbar) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
-        this.errorLayout = (StatusBadgeBinding) bindings[3];
+        this.errorLayout = (ErrorLayoutMd3BindingImpl) bindings[3];
         setContainedBinding(this.errorLayout);
         // The error box shows the app's error copy (its one set of retry strings)
         this.errorLayout.setItem(new app.ui.ErrorLayoutCopy());

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Binds an ErrorLayoutCopy's three string resources to the subtitle, title and confirm button.
  * Dirty bit 0x1 marks a new item and 0x2 a full invalidation.
  */
-public final class StatusBadgeBinding extends AbstractDialogBinding {
+public final class ErrorLayoutMd3BindingImpl extends ErrorLayoutMd3Binding {
 	public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 	public long mDirtyFlags = -1L;
 	static  {
@@ -25,11 +25,11 @@ public final class StatusBadgeBinding extends AbstractDialogBinding {
 		// ImageView.
 		VIEWS_WITH_IDS.put(2131362313, 4);
 	}
-	public StatusBadgeBinding(final View root) {
+	public ErrorLayoutMd3BindingImpl(final View root) {
 		// Five slots, 0 to 4, are read by the private constructor.
 		this(root, mapBindings(null, root, 5, null, VIEWS_WITH_IDS));
 	}
-	private StatusBadgeBinding(final View root, final Object[] bindings) {
+	private ErrorLayoutMd3BindingImpl(final View root, final Object[] bindings) {
 		super(null, root, (TextView) bindings[2], (TextView) bindings[1], (MaterialButton) bindings[3]);
 		ImageView iconView = (ImageView) bindings[4];
 		this.bodyView.setTag(null);

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Base for a dialog layout with a title, a body and a confirm button. Subclasses implement setItem
- * for the ErrorLayoutCopy held in mItem.
+ * Base for the binding of error_layout_md3, the error box with a title, a body and a button. Subclasses
+ * implement setItem for the ErrorLayoutCopy held in mItem.
  */
-public abstract class AbstractDialogBinding extends ViewDataBinding {
+public abstract class ErrorLayoutMd3Binding extends ViewDataBinding {
 
     public final TextView titleView;
 
@@ -24,7 +24,7 @@ public abstract class AbstractDialogBinding extends ViewDataBinding {
 
     public ErrorLayoutCopy mItem;
 
-    public AbstractDialogBinding(DataBindingComponent bindingComponent, View root,
+    public ErrorLayoutMd3Binding(DataBindingComponent bindingComponent, View root,
                                  TextView titleView,
                                  TextView bodyView,
                                  MaterialButton confirmButton) {
