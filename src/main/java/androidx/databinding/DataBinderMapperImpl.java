@@ -30,7 +30,7 @@ import app.ui.binding.BenefitsBarBinding4;
 import app.ui.binding.BenefitsBarBinding3;
 import app.ui.binding.BenefitsCardBinding;
 import app.ui.binding.LabeledButtonBinding;
-import app.ui.binding.RemainingBenefitsBinding2;
+import app.ui.binding.RemainingBenefitsBindingImpl;
 import app.ui.binding.UnknownBenefitBinding;
 import app.ui.binding.FeedSectionCardBinding;
 import app.ui.binding.RecyclerScreenBindingImpl;
@@ -55,7 +55,7 @@ import app.ui.binding.ImageTextPairImplBinding;
 import app.ui.binding.InactiveBenefitBinding;
 import app.ui.binding.LinearTagBinding;
 import app.ui.binding.NavDrawerBinding;
-import app.ui.binding.PinEntryBinding2;
+import app.ui.binding.PinEntryBindingImpl;
 import app.ui.binding.PromoCardBinding;
 import app.ui.binding.SimpleCoordinatorBinding;
 import app.ui.binding.SingleTagViewBinding;
@@ -64,7 +64,7 @@ import app.ui.binding.SingleViewBinding2;
 import app.ui.binding.SingleTextBinding3;
 import app.ui.binding.StubBinding;
 import app.ui.binding.TextViewBinding;
-import app.ui.binding.TileBinding2;
+import app.ui.binding.TileBindingImpl;
 import app.ui.binding.TitleSubtitleItemBinding;
 import app.ui.binding.AnchoredButtonsBindingImpl;
 import app.ui.binding.ArrowButtonBinding;
@@ -230,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.r1_list_base:
                 return new app.ui.binding.ListBaseBindingImpl(component, view);
             case R.layout.digital_card:
-                return new app.ui.binding.PriteRixBinding2(view);
+                return new app.ui.binding.PriteRixBindingImpl(view);
             case R.layout.benefit_card_layout:
                 return new BenefitLifetimeCardBinding(view);
             case R.layout.benefit_lifetime_card:
@@ -249,8 +249,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (RemainingBenefitsBar) v[4], (TextView) v[6], (TextView) v[7], (Group) v[9], (RemainingBenefitsBar) v[8]);
                 break;
             case R.layout.pin_base:
-                v = ViewDataBinding.mapBindings(component, view, 3, null, PinEntryBinding2.sViewsWithIds);
-                binding = new PinEntryBinding2(component, view, (MaterialTextView) v[1], (PinView) v[2]);
+                v = ViewDataBinding.mapBindings(component, view, 3, null, PinEntryBindingImpl.sViewsWithIds);
+                binding = new PinEntryBindingImpl(component, view, (MaterialTextView) v[1], (PinView) v[2]);
                 break;
             case R.layout.activity_security:
                 v = ViewDataBinding.mapBindings(component, view, 5, null, ToolbarActivityBinding.VIEW_IDS);
@@ -281,7 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.item_card_tile_horizontal_list:
                 return new FeedSectionBinding3(view);
             case R.layout.item_feed_tile:
-                return new TileBinding2(view);
+                return new TileBindingImpl(view);
             case R.layout.item_feed_tile_button:
                 v = ViewDataBinding.mapBindings(component, view, 3, null, null);
                 binding = new ArrowButtonBinding(component, view, (MaterialButton) v[1], (AppCompatImageView) v[2],
@@ -334,8 +334,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (TextView) v[11], (TextView) v[12], (RemainingBenefitsBar) v[13], (LinearLayout) v[14]);
                 break;
             case R.layout.item_benefits_2:
-                v = ViewDataBinding.mapBindings(component, view, 13, null, RemainingBenefitsBinding2.sViewsWithIds);
-                binding = new RemainingBenefitsBinding2(component, view, (RemainingBenefitsBar) v[9], (ImageView) v[3], (TextView) v[2],
+                v = ViewDataBinding.mapBindings(component, view, 13, null, RemainingBenefitsBindingImpl.sViewsWithIds);
+                binding = new RemainingBenefitsBindingImpl(component, view, (RemainingBenefitsBar) v[9], (ImageView) v[3], (TextView) v[2],
                         (RemainingBenefitsBar) v[11], (LinearLayout) v[1], (TextView) v[8], (TextView) v[10],
                         (RemainingBenefitsBar) v[5], (LinearLayout) v[6], (TextView) v[4]);
                 break;

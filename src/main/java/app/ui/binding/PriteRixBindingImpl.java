@@ -18,7 +18,7 @@ import au.com.valdevan.domain.model.PriteRixViewModel;
  * Binds a PriteRixViewModel whose seven observable fields each have their own dirty bit, so a
  * change to one field updates only the views fed by it.
  */
-public final class PriteRixBinding2 extends PriteRixBinding {
+public final class PriteRixBindingImpl extends PriteRixBinding {
 
     /**
      * The single entry fills slot 6 of the seven-slot views array. Slots 0 to 5 are read by cast
@@ -36,11 +36,11 @@ public final class PriteRixBinding2 extends PriteRixBinding {
     }
 
 
-    public PriteRixBinding2(View view) {
+    public PriteRixBindingImpl(View view) {
         this(view, mapBindings(null, view, 7, null, _all));
     }
 
-    private PriteRixBinding2(View view, Object[] views) {
+    private PriteRixBindingImpl(View view, Object[] views) {
         super(null, view, (TextView) views[2], (TextView) views[3], (ImageView) views[1], (TextView) views[5], (TextView) views[4]);
         ImageView imageView = (ImageView) views[6];
         this.nameView.setTag((Object) null);

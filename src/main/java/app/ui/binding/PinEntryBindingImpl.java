@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * No variables and no bound views: 0x1 is the only flag, and c() only clears it.
  */
-public final class PinEntryBinding2 extends PinEntryBinding {
+public final class PinEntryBindingImpl extends PinEntryBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -23,7 +23,7 @@ public final class PinEntryBinding2 extends PinEntryBinding {
         sViewsWithIds.put(2131361999, 2);
     }
 
-    public PinEntryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialTextView textTitle, PinView viewPin) {
+    public PinEntryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialTextView textTitle, PinView viewPin) {
         super(bindingComponent, root, textTitle, viewPin);
     }
 

@@ -11,7 +11,7 @@ import au.com.valdevan.common.widget.RemainingBenefitsBar;
 /**
  * Binding with no variables: every view comes from the constructor and nothing is rebound.
  */
-public final class RemainingBenefitsBinding2 extends RemainingBenefitsBinding {
+public final class RemainingBenefitsBindingImpl extends RemainingBenefitsBinding {
 
   /**
    * Values 1 to 12 are slot positions, one per key; the keys are used as given.
@@ -35,7 +35,7 @@ public final class RemainingBenefitsBinding2 extends RemainingBenefitsBinding {
 
   public long mDirtyFlags;
 
-  public RemainingBenefitsBinding2(androidx.databinding.DataBindingComponent bindingComponent,
+  public RemainingBenefitsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                    View root,
                                    RemainingBenefitsBar firstBar,
                                    ImageView iconView,

@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Binds a Tile's badge, icon, title and chevron visibility into the tile card views.
  */
-public final class TileBinding2 extends TileBinding {
+public final class TileBindingImpl extends TileBinding {
     /**
      * View ids with no binding expression, placed in slots 5 to 8; slots 0 to 4 are the views
      * whose tags the constructor clears.
@@ -40,12 +40,12 @@ public final class TileBinding2 extends TileBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public TileBinding2(View root) {
+    public TileBindingImpl(View root) {
         // The array has 9 slots, indexed 0 to 8 in the constructor.
         this(root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
-    private TileBinding2(View root, Object[] bindings) {
+    private TileBindingImpl(View root, Object[] bindings) {
         super(null, root
             , (MaterialTextView) bindings[2]
             , (MaterialCardView) bindings[5]
