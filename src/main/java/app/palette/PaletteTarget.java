@@ -16,47 +16,46 @@ public final class PaletteTarget {
     public final float[] weights;
 
     static {
-        PaletteTarget troughState = VIBRANT;
-        troughState.lightnessTargets[0] = 0.3f;
-        troughState.lightnessTargets[1] = 0.5f;
-        troughState.lightnessTargets[2] = 0.7f;
-        troughState.saturationTargets[0] = 0.35f;
-        troughState.saturationTargets[1] = 1.0f;
+        VIBRANT.lightnessTargets[0] = 0.3f;
+        VIBRANT.lightnessTargets[1] = 0.5f;
+        VIBRANT.lightnessTargets[2] = 0.7f;
+        VIBRANT.saturationTargets[0] = 0.35f;
+        VIBRANT.saturationTargets[1] = 1.0f;
         // Each preset overwrites only some slots, and the rest keep the constructor defaults. For
         // example, LIGHT_VIBRANT saturation becomes [0.35, 1.0, 1.0].
-        PaletteTarget troughState2 = new PaletteTarget();
-        LIGHT_VIBRANT = troughState2;
-        troughState2.lightnessTargets[0] = 0.55f;
-        troughState2.lightnessTargets[1] = 0.74f;
-        troughState2.saturationTargets[0] = 0.35f;
-        troughState2.saturationTargets[1] = 1.0f;
-        PaletteTarget troughState3 = new PaletteTarget();
+        PaletteTarget lightVibrant = new PaletteTarget();
+        LIGHT_VIBRANT = lightVibrant;
+        lightVibrant.lightnessTargets[0] = 0.55f;
+        lightVibrant.lightnessTargets[1] = 0.74f;
+        lightVibrant.saturationTargets[0] = 0.35f;
+        lightVibrant.saturationTargets[1] = 1.0f;
+        PaletteTarget darkVibrant = new PaletteTarget();
         // DARK_VIBRANT lightness becomes [0.0, 0.26, 0.45] because slot 0 keeps its default.
-        DARK_VIBRANT = troughState3;
-        troughState3.lightnessTargets[1] = 0.26f;
-        troughState3.lightnessTargets[2] = 0.45f;
-        troughState3.saturationTargets[0] = 0.35f;
-        troughState3.saturationTargets[1] = 1.0f;
-        PaletteTarget troughState4 = new PaletteTarget();
+        DARK_VIBRANT = darkVibrant;
+        darkVibrant.lightnessTargets[1] = 0.26f;
+        darkVibrant.lightnessTargets[2] = 0.45f;
+        darkVibrant.saturationTargets[0] = 0.35f;
+        darkVibrant.saturationTargets[1] = 1.0f;
+        PaletteTarget muted = new PaletteTarget();
         // MUTED saturation becomes [0.0, 0.3, 0.4] and its lightness [0.3, 0.5, 0.7].
-        MUTED = troughState4;
-        troughState4.lightnessTargets[0] = 0.3f;
-        troughState4.lightnessTargets[1] = 0.5f;
-        troughState4.lightnessTargets[2] = 0.7f;
-        troughState4.saturationTargets[1] = 0.3f;
-        troughState4.saturationTargets[2] = 0.4f;
-        PaletteTarget troughState5 = new PaletteTarget();
-        LIGHT_MUTED = troughState5;
-        troughState5.lightnessTargets[0] = 0.55f;
-        troughState5.lightnessTargets[1] = 0.74f;
-        troughState5.saturationTargets[1] = 0.3f;
-        troughState5.saturationTargets[2] = 0.4f;
-        PaletteTarget troughState6 = new PaletteTarget();
-        DARK_MUTED = troughState6;
-        troughState6.lightnessTargets[1] = 0.26f;
-        troughState6.lightnessTargets[2] = 0.45f;
-        troughState6.saturationTargets[1] = 0.3f;
-        troughState6.saturationTargets[2] = 0.4f;
+        MUTED = muted;
+        muted.lightnessTargets[0] = 0.3f;
+        muted.lightnessTargets[1] = 0.5f;
+        muted.lightnessTargets[2] = 0.7f;
+        muted.saturationTargets[1] = 0.3f;
+        muted.saturationTargets[2] = 0.4f;
+        PaletteTarget lightMuted = new PaletteTarget();
+        LIGHT_MUTED = lightMuted;
+        lightMuted.lightnessTargets[0] = 0.55f;
+        lightMuted.lightnessTargets[1] = 0.74f;
+        lightMuted.saturationTargets[1] = 0.3f;
+        lightMuted.saturationTargets[2] = 0.4f;
+        PaletteTarget darkMuted = new PaletteTarget();
+        DARK_MUTED = darkMuted;
+        darkMuted.lightnessTargets[1] = 0.26f;
+        darkMuted.lightnessTargets[2] = 0.45f;
+        darkMuted.saturationTargets[1] = 0.3f;
+        darkMuted.saturationTargets[2] = 0.4f;
     }
 
     /**
