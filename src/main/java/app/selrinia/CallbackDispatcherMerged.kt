@@ -19,7 +19,7 @@ import au.com.valdevan.features.payments.ui.v1.PaymentFrequencyRate
 import bankaccount.AccountNameInvalid
 import bankaccount.AccountNameInvalidCharacters
 import bankaccount.AccountNameValid
-import app.claims.review.DirectDebitViewModel2
+import app.claims.review.DirectDebitBankAccountViewModel
 import app.directdebit.card.CardPaymentViewModel
 import claims.selectcategory.NavigateToAdditionalDocument
 import claims.selectcategory.NavigateToClaimPreview
@@ -119,7 +119,7 @@ class CallbackDispatcherMerged(
             }
             6 -> {
                 val name = receiver as String
-                val viewModel = this.receiver as DirectDebitViewModel2
+                val viewModel = this.receiver as DirectDebitBankAccountViewModel
                 // Validation uses the trimmed name, but the untrimmed input is what gets stored.
                 val trimmedName = name.trim()
                 val isBlank = trimmedName.isBlank()
@@ -144,7 +144,7 @@ class CallbackDispatcherMerged(
             }
             7 -> {
                 val number = receiver as String
-                val viewModel = this.receiver as DirectDebitViewModel2
+                val viewModel = this.receiver as DirectDebitBankAccountViewModel
                 viewModel.update {
                     it.copy(
                         directDebitDetail = it.directDebitDetail.copy(
@@ -159,7 +159,7 @@ class CallbackDispatcherMerged(
             }
             8 -> {
                 val bsb = receiver as String
-                val viewModel = this.receiver as DirectDebitViewModel2
+                val viewModel = this.receiver as DirectDebitBankAccountViewModel
                 viewModel.update {
                     it.copy(
                         directDebitDetail = it.directDebitDetail.copy(bsb = bsb)
@@ -183,7 +183,7 @@ class CallbackDispatcherMerged(
             }
             9 -> {
                 val it = receiver as Boolean
-                val viewModel = this.receiver as DirectDebitViewModel2
+                val viewModel = this.receiver as DirectDebitBankAccountViewModel
                 viewModel.onUpdateSelriNiaUpdated(it)
                 viewModel.update { claim ->
                     claim.copy(updateSelriNia = it)

@@ -13,14 +13,14 @@ import androidx.fragment.app.FragmentActivity
 import app.adapter.text.ButtonBar
 import app.claims.review.BankAccountContent
 import app.claims.review.DirectDebitBankAccountState
-import app.claims.review.DirectDebitViewModel2
+import app.claims.review.DirectDebitBankAccountViewModel
 import app.claims.review.NavigationEventHandler
 import app.claims.review.PaymentDetailsAnalyticsCollector
 import app.dialog.DialogManager
 import androidx.navigation.NavController
 
 @Composable
-fun EditTransitionContent(viewModel: DirectDebitViewModel2, navigator: NavController, dialogManager: DialogManager) {
+fun EditTransitionContent(viewModel: DirectDebitBankAccountViewModel, navigator: NavController, dialogManager: DialogManager) {
     // The cast throws ClassCastException unless this is hosted in a FragmentActivity.
     val activity = LocalContext.current as FragmentActivity
     val viewModelState: State<DirectDebitBankAccountState> = StateCollector.collectState(viewModel.state)

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 
 // State updates and callbacks that read the view model's current state, selected by kind.
 class BankAccountActionLambda(
-    val viewModel: DirectDebitViewModel2,
+    val viewModel: DirectDebitBankAccountViewModel,
     val kind: Int,
 ) : (Any?) -> Any? {
     /**

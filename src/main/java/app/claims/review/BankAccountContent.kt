@@ -9,7 +9,7 @@ import functions.TwoArgFunction
 
 // Shows the edit form while editing, otherwise the account summary.
 class BankAccountContent(
-    val viewModel: DirectDebitViewModel2,
+    val viewModel: DirectDebitBankAccountViewModel,
     val stateHolder: MutableState<DirectDebitBankAccountState>,
 ) : TwoArgFunction {
     /**

@@ -49,7 +49,7 @@ class BankAccountScreenContent(
                     // The analytics holder the DI graph injects is FactoryHolderE; its provider
                     // factory holds the app component.
                     val component = (fragment.analytics as FactoryHolderE).factory.appComponent
-                    DirectDebitViewModel2(
+                    DirectDebitBankAccountViewModel(
                         component.analyticsTracker.get() as AnalyticsTracker,
                         component.paymentRepository.get() as PaymentRepository,
                         ValidationPatterns(component.capabilityProvider.get() as CapabilityProvider),
@@ -62,16 +62,16 @@ class BankAccountScreenContent(
                 composerImpl.updateRememberedValue(factory)
             }
             @Suppress("UNCHECKED_CAST")
-            val initializer = factory as Function1<CreationExtras, DirectDebitViewModel2>
+            val initializer = factory as Function1<CreationExtras, DirectDebitBankAccountViewModel>
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceableGroup(419377738)
             // A view model needs an owner to keep it, so a missing LocalViewModelStoreOwner
             // throws.
             val owner = v2.b_2.a(composerImpl)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val viewModelClass = DirectDebitViewModel2::class
+            val viewModelClass = DirectDebitBankAccountViewModel::class
             val initializers = InitializerViewModelFactoryBuilder()
-            initializers.addInitializer(DirectDebitViewModel2::class, initializer)
+            initializers.addInitializer(DirectDebitBankAccountViewModel::class, initializer)
             // The owner's default creation extras are used when it provides them; otherwise
             // CreationExtras.Empty is used.
             val viewModel = ViewModelComposer.getViewModel(
@@ -82,7 +82,7 @@ class BankAccountScreenContent(
                 composerImpl
             )
             composerImpl.endReplaceGroup()
-            val screenViewModel = viewModel as DirectDebitViewModel2
+            val screenViewModel = viewModel as DirectDebitBankAccountViewModel
             val navController = C8.z_2.a(fragment)
             BankAccountScreen.EditTransitionContent(
                 screenViewModel,

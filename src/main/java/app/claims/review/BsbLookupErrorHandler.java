@@ -16,9 +16,9 @@ import timber.log.Timber;
 public final class BsbLookupErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
     public final String bsb;
-    public final DirectDebitViewModel2 onResult;
+    public final DirectDebitBankAccountViewModel onResult;
 
-    public BsbLookupErrorHandler(DirectDebitViewModel2 directDebitViewModel2, Continuation continuation, String bsb) {
+    public BsbLookupErrorHandler(DirectDebitBankAccountViewModel directDebitViewModel2, Continuation continuation, String bsb) {
         super(2, continuation);
         this.bsb = bsb;
         this.onResult = directDebitViewModel2;

@@ -4,7 +4,7 @@ import app.card.policy.StateUpdateReducer
 import app.ui2.BankInfoFormatter
 
 class DirectDebitBsbLookup(
-    private val viewModel: DirectDebitViewModel2,
+    private val viewModel: DirectDebitBankAccountViewModel,
     private val bsb: String,
 ) {
     suspend operator fun invoke() {

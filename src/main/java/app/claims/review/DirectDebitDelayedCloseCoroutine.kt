@@ -3,7 +3,7 @@ package app.claims.review
 import coroutines.core.CoroutineLauncher
 
 class DirectDebitDelayedCloseCoroutine(
-    private val viewModel: DirectDebitViewModel2,
+    private val viewModel: DirectDebitBankAccountViewModel,
 ) {
     suspend operator fun invoke() {
         // Suspends 300 milliseconds before dispatching the follow-up update.

@@ -19,10 +19,10 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
     public final androidx.compose.runtime.MutableState $uiState;
     public final FragmentActivity $activity;
     public final androidx.navigation.NavController $fragmentNavigator;
-    public final DirectDebitViewModel2 $viewModel;
+    public final DirectDebitBankAccountViewModel $viewModel;
     public final DialogManager $dialogHelper;
 
-    public NavigationEventHandler(androidx.compose.runtime.MutableState uiState, FragmentActivity fragmentActivity, androidx.navigation.NavController navigator, DirectDebitViewModel2 directDebitViewModel, DialogManager dialogManager, kotlin.coroutines.Continuation continuation) {
+    public NavigationEventHandler(androidx.compose.runtime.MutableState uiState, FragmentActivity fragmentActivity, androidx.navigation.NavController navigator, DirectDebitBankAccountViewModel directDebitViewModel, DialogManager dialogManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$uiState = uiState;
         this.$activity = fragmentActivity;
@@ -64,8 +64,8 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
                 String string4 = this.$activity.getString(R.string.yesStopPayment);
                 clickLambda = new BankAccountStateLambda(0);
                 valueOf = 2131099946;
-                DirectDebitViewModel2 directDebitViewModel = this.$viewModel;
-                DirectDebitViewModel2 directDebitViewModel2 = directDebitViewModel;
+                DirectDebitBankAccountViewModel directDebitViewModel = this.$viewModel;
+                DirectDebitBankAccountViewModel directDebitViewModel2 = directDebitViewModel;
                 // Shows the stop-payment confirmation. The cancel side gets ClickLambda(0), and
                 // the stopPayment confirm button gets ButtonData bound to the view model with
                 // index 0.
@@ -90,7 +90,7 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
             }
             // Runs after every handled event, including the dialog case. There it runs as soon as
             // show returns, not after the user answers.
-            DirectDebitViewModel2 directDebitViewModel3 = this.$viewModel;
+            DirectDebitBankAccountViewModel directDebitViewModel3 = this.$viewModel;
             valueOf = 6;
             directDebitViewModel3.emit(new BankAccountStateLambda(valueOf));
             return Unit.INSTANCE;

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
  * ButtonData(viewModel, 4). Nothing in it suspends, so it finishes in one call.
  */
 public final class PaymentDetailsAnalyticsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    public final DirectDebitViewModel2 $viewModel;
+    public final DirectDebitBankAccountViewModel $viewModel;
 
-    public PaymentDetailsAnalyticsCollector(DirectDebitViewModel2 directDebitViewModel, kotlin.coroutines.Continuation continuation) {
+    public PaymentDetailsAnalyticsCollector(DirectDebitBankAccountViewModel directDebitViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = directDebitViewModel;
     }
@@ -33,8 +33,8 @@ public final class PaymentDetailsAnalyticsCollector extends kotlin.coroutines.jv
         kotlin.ResultKt.throwOnFailure(obj);
         // Tracking runs before the emit. If trackEventDefault throws, ButtonData is never emitted.
         this.$viewModel.getAnalytics().track("payment_details_account");
-        DirectDebitViewModel2 directDebitViewModel = this.$viewModel;
-        DirectDebitViewModel2 directDebitViewModel2 = directDebitViewModel;
+        DirectDebitBankAccountViewModel directDebitViewModel = this.$viewModel;
+        DirectDebitBankAccountViewModel directDebitViewModel2 = directDebitViewModel;
         directDebitViewModel.emit(new BankAccountActionLambda(directDebitViewModel2, 4));
         return Unit.INSTANCE;
     }

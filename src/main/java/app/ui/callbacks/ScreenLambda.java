@@ -38,7 +38,7 @@ import app.navigation2.StateViewModel;
 
 import app.ui.cards2.ButtonItem;
 
-import app.claims.review.DirectDebitViewModel2;
+import app.claims.review.DirectDebitBankAccountViewModel;
 
 import app.payment.selection.PaymentSelectionViewModel;
 
@@ -132,7 +132,7 @@ public final class ScreenLambda implements Function2 {
             case 5:
                 ((Integer) obj2).intValue();
                 int flags6 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                TransitionScreens.EditTransitionContent((DirectDebitViewModel2) this.first, (androidx.navigation.NavController) this.second, (DialogManager) this.third, (androidx.compose.runtime.Composer) obj, flags6);
+                TransitionScreens.EditTransitionContent((DirectDebitBankAccountViewModel) this.first, (androidx.navigation.NavController) this.second, (DialogManager) this.third, (androidx.compose.runtime.Composer) obj, flags6);
                 return Unit.INSTANCE;
             case 6:
                 ((Integer) obj2).intValue();

@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import app.claims.review.DirectDebitViewModel2
+import app.claims.review.DirectDebitBankAccountViewModel
 import app.di.AppComponent
 import app.payment.selection.BankAccountPaymentType
 import app.payment.selection.PaymentSelectionData
@@ -69,7 +69,7 @@ class DirectDebitBankAccountTest {
         val fragment = host.childFragmentManager.primaryNavigationFragment as DirectDebitBankAccountFragment
         screen = fragment.requireView()
         assertTrue(texts(fragment.requireView()).containsAll(listOf("J Citizen", "062000", "123456789", "Test Bank")))
-        val vm = ViewModelProvider(fragment)[DirectDebitViewModel2::class.java]
+        val vm = ViewModelProvider(fragment)[DirectDebitBankAccountViewModel::class.java]
         assertTrue(vm.state.value.canProceedToNextScreen)
 
         click(fragment.requireView(), activity.getString(R.string.bank_account_change))

@@ -11,7 +11,7 @@ import au.com.valdevan.features.payments.ui.directDebit.BankDetails
 import au.com.valdevan.features.payments.ui.directDebit.NewPaymentOption
 import payments.model.ExistingInfo2
 
-class DirectDebitViewModel2(
+class DirectDebitBankAccountViewModel(
     val analytics: AnalyticsTracker,
     val paymentRepo: PaymentRepository,
     val bankAccountRegexProvider: ValidationPatterns,
@@ -96,7 +96,7 @@ class DirectDebitViewModel2(
             if (state.value.editState.bsb != bsb) return@launch
             if (bankName != null) update { it.copy(editState = it.editState.copy(showLoading = false, bsbState = BsbFoundState(bankName))) }
             else update(BankAccountStateLambda(10) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
-            update(BankAccountActionLambda(this@DirectDebitViewModel2, 2) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
+            update(BankAccountActionLambda(this@DirectDebitBankAccountViewModel, 2) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
         }
     }
 

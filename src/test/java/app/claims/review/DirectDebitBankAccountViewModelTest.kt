@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 /** The bank account form: an account number outside the capabilities' 6-9 digits is an error, and
  * save stays off until name, number and a looked-up BSB are all valid. */
 @RunWith(RobolectricTestRunner::class)
-class DirectDebitViewModel2Test {
+class DirectDebitBankAccountViewModelTest {
 
     @Test
     fun accountNumberLengthAndSaveRule() {
@@ -31,7 +31,7 @@ class DirectDebitViewModel2Test {
         prefs.edit().putString("capability_data_key", """{"payments":{"directDebit":{"minAccountNumberLength":6,
             "maxAccountNumberLength":9,"paymentMethods":[],"endpoints":{}}}}""").commit()
         val flow = DirectDebitViewModel()
-        val vm = DirectDebitViewModel2(component.analyticsTracker.get() as AnalyticsTracker,
+        val vm = DirectDebitBankAccountViewModel(component.analyticsTracker.get() as AnalyticsTracker,
             component.paymentRepository.get() as PaymentRepository,
             ValidationPatterns(CapabilityProvider(prefs, Json { explicitNulls = false }, prefs, prefs, prefs, prefs)),
             BankDetails(), null,
