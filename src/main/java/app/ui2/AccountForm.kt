@@ -30,10 +30,10 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import app.claims.review.ExtrasViewModel.IdleAccountName as AccountFieldUntouched
-import app.claims.review.ConfigParcel as AccountFieldValid
+import app.claims.review.IdleFieldStates.IdleAccountName as AccountFieldUntouched
+import app.claims.review.AccountFieldValid
 import app.claims.review.BsbFoundState
-import app.claims.review.AlertDismissed as BsbNotFoundState
+import app.claims.review.BsbNotFoundState
 import app.claims.review.EditState
 import app.input.GroupingFormatter
 import app.ui2.CallableArgumentChecks

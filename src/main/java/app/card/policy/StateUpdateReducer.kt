@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.stateDescription
 import app.claims.review.BsbFoundState
-import app.claims.review.ExtrasViewModel.IdleBsb as BsbState
+import app.claims.review.IdleFieldStates.IdleBsb as BsbState
 import app.claims.review.DirectDebitBankAccountState
 import app.selrinia.SelriNiaPaymentState
 import app.directdebit.DirectDebitFrequencyState

@@ -34,7 +34,7 @@ class BankAccountActionLambda(
             }
 
             // Save is enabled only if all three fields are non-blank, the BSB lookup found a bank,
-            // the name state is ConfigParcel, there is no account number error and nothing is
+            // the name state is AccountFieldValid, there is no account number error and nothing is
             // loading.
             2 -> {
                 val v1 = p1 as DirectDebitBankAccountState
@@ -45,7 +45,7 @@ class BankAccountActionLambda(
                                 current.accountNumber.isNotBlank() &&
                                 current.bsb.isNotBlank() &&
                                 current.bsbState is BsbFoundState &&
-                                current.accountNameErrorState is ConfigParcel &&
+                                current.accountNameErrorState is AccountFieldValid &&
                                 !current.accountNumberError &&
                                 !current.showLoading
                     )

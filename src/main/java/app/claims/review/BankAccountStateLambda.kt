@@ -25,21 +25,21 @@ class BankAccountStateLambda(val kind: Int): (Any?) -> Any? {
                 val dialog = p1 as DialogInterface
                 dialog.dismiss()
             }
-            1 -> return (p1 as DirectDebitBankAccountState).copy(event = ActionTypeMap)
-            2 -> return (p1 as DirectDebitBankAccountState).copy(event = AlertLevelMapping)
+            1 -> return (p1 as DirectDebitBankAccountState).copy(event = OpenManualBsb)
+            2 -> return (p1 as DirectDebitBankAccountState).copy(event = ConfirmStopPayment)
             3 -> return (p1 as DirectDebitBankAccountState).copy(isEditMode = true)
-            4 -> return (p1 as DirectDebitBankAccountState).copy(event = AlertLevelMapping)
+            4 -> return (p1 as DirectDebitBankAccountState).copy(event = ConfirmStopPayment)
             5 -> {
                 val state = p1 as DirectDebitBankAccountState
                 return state.copy(editState = state.editState.copy(showLoading = true))
             }
             6 -> return (p1 as DirectDebitBankAccountState).copy(event = null)
-            7 -> return (p1 as DirectDebitBankAccountState).copy(event = PriteRixPersistence)
-            8 -> return (p1 as DirectDebitBankAccountState).copy(event = AuthScreenState)
-            // Clears the loading flag and sets the BSB state to AlertDismissed. Kinds 9 and 10
+            7 -> return (p1 as DirectDebitBankAccountState).copy(event = FinishActivity)
+            8 -> return (p1 as DirectDebitBankAccountState).copy(event = NavigateUp)
+            // Clears the loading flag and sets the BSB state to BsbNotFoundState. Kinds 9 and 10
             // give identical results.
-            9 -> return (p1 as DirectDebitBankAccountState).copy(editState = (p1 as DirectDebitBankAccountState).editState.copy(showLoading = false, bsbState = AlertDismissed))
-            10 -> return (p1 as DirectDebitBankAccountState).copy(editState = (p1 as DirectDebitBankAccountState).editState.copy(showLoading = false, bsbState = AlertDismissed))
+            9 -> return (p1 as DirectDebitBankAccountState).copy(editState = (p1 as DirectDebitBankAccountState).editState.copy(showLoading = false, bsbState = BsbNotFoundState))
+            10 -> return (p1 as DirectDebitBankAccountState).copy(editState = (p1 as DirectDebitBankAccountState).editState.copy(showLoading = false, bsbState = BsbNotFoundState))
             11 -> return (p1 as SelectACategoryState).withEvent(null)
             12 -> (p1 as DialogInterface).dismiss()
             13 -> (p1 as DialogInterface).dismiss()

@@ -76,7 +76,7 @@ class DirectDebitBankAccountViewModel(
     // and the save button's rule (BankAccountActionLambda kind 2) recomputed.
     fun onAccountNameChanged(name: String) {
         val valid = bankAccountRegexProvider.nameLengthPattern.matches(name.trim())
-        update { it.copy(editState = it.editState.copy(accountName = name, accountNameErrorState = if (valid) ConfigParcel else ExtrasViewModel.IdleAccountName, isFormDirty = true)) }
+        update { it.copy(editState = it.editState.copy(accountName = name, accountNameErrorState = if (valid) AccountFieldValid else IdleFieldStates.IdleAccountName, isFormDirty = true)) }
         update(BankAccountActionLambda(this, 2) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
     }
 
@@ -87,7 +87,7 @@ class DirectDebitBankAccountViewModel(
 
     // A six-digit BSB is looked up; the bank it names lets the form be saved.
     fun onBsbChanged(bsb: String) {
-        update { it.copy(editState = it.editState.copy(bsb = bsb, bsbState = ExtrasViewModel.IdleBsb, showLoading = false, isFormDirty = true)) }
+        update { it.copy(editState = it.editState.copy(bsb = bsb, bsbState = IdleFieldStates.IdleBsb, showLoading = false, isFormDirty = true)) }
         update(BankAccountActionLambda(this, 2) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
         if (!bankAccountRegexProvider.sixDigitPattern.matches(bsb)) return
         update(BankAccountStateLambda(5) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
@@ -120,7 +120,7 @@ class DirectDebitBankAccountViewModel(
         onUpdateSelriNiaUpdated(updateSelriNia)
     }
 
-    /** Next: the account goes to the flow's payment detail, and the screen on (ActionTypeMap). */
+    /** Next: the account goes to the flow's payment detail, and the screen on (OpenManualBsb). */
     fun onNextClicked() {
         val s = state.value
         onNewBankAccountDetails(BankDetails(s.accountName, s.accountNumber, s.bsb, s.bankName, s.updateSelriNia))

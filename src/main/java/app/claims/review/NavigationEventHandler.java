@@ -53,11 +53,11 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
         // anything.
         DirectDebitEvent directDebitEvent = ((DirectDebitBankAccountState) this.$uiState.getValue()).getEvent();
         if (directDebitEvent != null) {
-            if (directDebitEvent.equals(PriteRixPersistence.instance)) {
+            if (directDebitEvent.equals(FinishActivity.instance)) {
                 this.$activity.finish();
-            } else if (directDebitEvent.equals(AuthScreenState.instance)) {
+            } else if (directDebitEvent.equals(NavigateUp.instance)) {
                 this.$fragmentNavigator.navigateUp();
-            } else if (directDebitEvent.equals(AlertLevelMapping.instance)) {
+            } else if (directDebitEvent.equals(ConfirmStopPayment.instance)) {
                 String string = this.$activity.getString(R.string.stop_payment);
                 String string2 = this.$activity.getString(R.string.stop_payment_confirmation);
                 String string3 = this.$activity.getString(R.string.common_cancel);
@@ -81,7 +81,7 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
                         null,
                         null,
                         null);
-            } else if (directDebitEvent.equals(ActionTypeMap.instance)) {
+            } else if (directDebitEvent.equals(OpenManualBsb.instance)) {
                 Helpers.navigateTo(R.id.action_directDebitBankFragment_to_manualInputManualBSBFragment, this.$fragmentNavigator);
             } else {
                 // Any other non-null event throws here, so the emit below runs only for the four

@@ -33,9 +33,9 @@ public final class StatusLabel implements Function2 {
             } else {
                boolean visible = (Boolean) this.$visible.getValue();
                CallableArgumentChecks status = this.$status;
-               // ConfigParcel always hides the icon, while DirectDebitLoadingState shows it even
+               // AccountFieldValid always hides the icon, while DirectDebitLoadingState shows it even
                // when visible is false.
-               if ((visible || status instanceof DirectDebitLoadingState) && !(status instanceof ConfigParcel)) {
+               if ((visible || status instanceof DirectDebitLoadingState) && !(status instanceof AccountFieldValid)) {
                   app.ui.compose.O0_2.b(IconSource.defaultIcon(), null, null, 0L, composerArg, 48, 12);
                }
             }
@@ -52,7 +52,7 @@ public final class StatusLabel implements Function2 {
                String text;
                // This is the exact negation of the case 0 condition, so the fallback text appears
                // whenever the icon is hidden.
-               if (!visible && !(status instanceof DirectDebitLoadingState) || status instanceof ConfigParcel) {
+               if (!visible && !(status instanceof DirectDebitLoadingState) || status instanceof AccountFieldValid) {
                   androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composerArg;
                   group.startReplaceGroup(427141668);
                   text = ExceptionMapper.getStringResource(group, 2132018013);

@@ -5,7 +5,7 @@ import app.directdebit.DirectDebitEvent
 /**
  * The bank account screen's event that opens the manual BSB entry.
  */
-object ActionTypeMap : DirectDebitEvent {
+object OpenManualBsb : DirectDebitEvent {
     @JvmField
     val instance = this
 }

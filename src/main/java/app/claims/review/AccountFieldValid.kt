@@ -5,4 +5,4 @@ import app.ui2.CallableArgumentChecks
 /**
  * A valid field state: the form can be saved, and the status label shows no error icon.
  */
-object ConfigParcel : CallableArgumentChecks()
+object AccountFieldValid : CallableArgumentChecks()

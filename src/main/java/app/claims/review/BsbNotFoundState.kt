@@ -5,4 +5,4 @@ import app.ui2.CallableArgumentChecks
 /**
  * The BSB state after a lookup that found no bank.
  */
-object AlertDismissed : CallableArgumentChecks()
+object BsbNotFoundState : CallableArgumentChecks()

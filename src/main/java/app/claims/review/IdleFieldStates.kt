@@ -5,7 +5,7 @@ import app.ui2.CallableArgumentChecks
 /**
  * The idle states a fresh bank account form starts with.
  */
-object ExtrasViewModel {
+object IdleFieldStates {
     object IdleAccountName : CallableArgumentChecks()
 
     object IdleBsb : CallableArgumentChecks()

@@ -5,7 +5,7 @@ import app.directdebit.DirectDebitEvent
 /**
  * The bank account screen's event that asks to confirm stopping the payment.
  */
-object AlertLevelMapping : DirectDebitEvent {
+object ConfirmStopPayment : DirectDebitEvent {
     @JvmField
     val instance = this
 }

@@ -5,7 +5,7 @@ import app.directdebit.DirectDebitEvent
 /**
  * The bank account screen's event that goes back from the bank account screen.
  */
-object AuthScreenState : DirectDebitEvent {
+object NavigateUp : DirectDebitEvent {
     @JvmField
     val instance = this
 }

@@ -5,7 +5,7 @@ import app.directdebit.DirectDebitEvent
 /**
  * The bank account screen's event that closes the bank account screen.
  */
-object PriteRixPersistence : DirectDebitEvent {
+object FinishActivity : DirectDebitEvent {
     @JvmField
     val instance = this
 }
