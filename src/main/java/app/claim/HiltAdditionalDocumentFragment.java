@@ -49,7 +49,7 @@ public abstract class HiltAdditionalDocumentFragment extends SubLevelFragment im
 		// run, whichever overload arrives first.
 		if (!injected) {
 			injected = true;
-			ContactParcel component = (ContactParcel) generatedComponent();
+			AdditionalDocumentFragment_GeneratedInjector component = (AdditionalDocumentFragment_GeneratedInjector) generatedComponent();
 			AdditionalDocumentFragment fragment = (AdditionalDocumentFragment) this;
 			// The cast on generatedComponent() enforces the component's type, and getClass() fails on a null
 			// component.
@@ -63,7 +63,7 @@ public abstract class HiltAdditionalDocumentFragment extends SubLevelFragment im
 		initComponentManager();
 		if (!injected) {
 			injected = true;
-			ContactParcel component = (ContactParcel) generatedComponent();
+			AdditionalDocumentFragment_GeneratedInjector component = (AdditionalDocumentFragment_GeneratedInjector) generatedComponent();
 			AdditionalDocumentFragment fragment = (AdditionalDocumentFragment) this;
 			component.getClass();
 		}

@@ -47,7 +47,7 @@ public abstract class HiltCheckCreditPaymentFragment extends BaseFragment implem
 		// once.
 		if (!injected) {
 			injected = true;
-			ClickListener component = (ClickListener) generatedComponent();
+			CheckCreditPaymentFragment_GeneratedInjector component = (CheckCreditPaymentFragment_GeneratedInjector) generatedComponent();
 			CheckCreditPaymentFragment fragment = (CheckCreditPaymentFragment) this;
 			component.getClass();
 		}
@@ -59,7 +59,7 @@ public abstract class HiltCheckCreditPaymentFragment extends BaseFragment implem
 		initComponentManager();
 		if (!injected) {
 			injected = true;
-			ClickListener component = (ClickListener) generatedComponent();
+			CheckCreditPaymentFragment_GeneratedInjector component = (CheckCreditPaymentFragment_GeneratedInjector) generatedComponent();
 			CheckCreditPaymentFragment fragment = (CheckCreditPaymentFragment) this;
 			// The cast fails fast if generatedComponent() returns another type, and getClass() fails on null.
 			component.getClass();

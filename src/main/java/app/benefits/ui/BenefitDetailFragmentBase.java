@@ -46,7 +46,7 @@ public abstract class BenefitDetailFragmentBase extends SubLevelFragment impleme
         // reach it.
         if (!hasInjected) {
             hasInjected = true;
-            ClickListener injector = (ClickListener) generatedComponent();
+            BenefitDetailFragment_GeneratedInjector injector = (BenefitDetailFragment_GeneratedInjector) generatedComponent();
             BenefitDetailFragment fragment = (BenefitDetailFragment) this;
             injector.getClass();
         }
@@ -58,7 +58,7 @@ public abstract class BenefitDetailFragmentBase extends SubLevelFragment impleme
         inject();
         if (!hasInjected) {
             hasInjected = true;
-            ClickListener injector = (ClickListener) generatedComponent();
+            BenefitDetailFragment_GeneratedInjector injector = (BenefitDetailFragment_GeneratedInjector) generatedComponent();
             BenefitDetailFragment fragment = (BenefitDetailFragment) this;
             injector.getClass();
         }

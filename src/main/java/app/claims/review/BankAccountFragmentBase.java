@@ -115,7 +115,7 @@ public abstract class BankAccountFragmentBase extends ComposeFragment implements
         if (!injected) {
             injected = true;
 
-            BenefitsAdapter c = (BenefitsAdapter) generatedComponent();
+            DirectDebitBankAccountFragment_GeneratedInjector c = (DirectDebitBankAccountFragment_GeneratedInjector) generatedComponent();
             
             DirectDebitBankAccountFragment fragment = (DirectDebitBankAccountFragment) this;
             AppComponentImpl appComponent = (AppComponentImpl) c;

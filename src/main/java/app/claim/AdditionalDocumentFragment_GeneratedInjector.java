@@ -5,5 +5,5 @@ package app.claim;
  * D_2, one of the unmatched shrunk entry points the fragment component (AppComponentImpl) implements,
  * extends it.
  */
-public interface ContactParcel {
+public interface AdditionalDocumentFragment_GeneratedInjector {
 }

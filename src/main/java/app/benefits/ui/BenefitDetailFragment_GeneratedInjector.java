@@ -4,5 +4,5 @@ package app.benefits.ui;
  * Hilt entry point of the fragment BenefitDetailFragmentBase injects: the fragment component (AppComponentImpl)
  * implements it, and BenefitDetailFragmentBase casts the fragment's generated component to it.
  */
-public interface ClickListener {
+public interface BenefitDetailFragment_GeneratedInjector {
 }
