@@ -78,7 +78,7 @@ class ClaimActivityCallbacks(val activity: ClaimActivity, val kind:Int) : Activi
 				activity.cameraUri?.also { activity.uploadImages(listOf(it)) }
 			}
 			6 -> (result as Unit).let {
-				(activity.getViewModel3().stateRef?.get() as ScanViewModel?)?.let {
+				(activity.getAttachmentViewModel().stateRef?.get() as ScanViewModel?)?.let {
 					// With no selection, the last scan is written to position 0. last() throws
 					// when there are no scans.
 					val scan = it.selectedScan.value?.first ?: it.imageScans.last()
@@ -92,7 +92,7 @@ class ClaimActivityCallbacks(val activity: ClaimActivity, val kind:Int) : Activi
 			else -> (result as ActivityResult).takeIf { it.resultCode == Activity.RESULT_OK }
 			?.also {
 				// Any other result code ends the claim.
-				activity.getViewModel3().emitEvent(ClaimEvent.CREDIT_CHECK_PASSED)
+				activity.getAttachmentViewModel().emitEvent(ClaimEvent.CREDIT_CHECK_PASSED)
 			} ?: activity.finishClaim()
 		}
 	}

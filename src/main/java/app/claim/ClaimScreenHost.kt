@@ -12,7 +12,7 @@ import au.com.valdevan.features.claims.ClaimAttachmentViewModel
  */
 interface ClaimScreenHost {
     fun startImageSource(item: ClaimCategoryItem, source: CaptureType, screen: AnalyticsScreen)
-    fun getViewModel3(): ClaimAttachmentViewModel
+    fun getAttachmentViewModel(): ClaimAttachmentViewModel
     fun cancelReview(screen: AnalyticsScreen)
     fun removeClaimImage(scanId: Int?)
     fun navigateToClaimCategory(fromScreen: AnalyticsScreen, disabled: Boolean)

@@ -12,7 +12,7 @@ class ClaimCategoriesLoader(val viewModel: ClaimCategoriesViewModel) {
         if (categories.isNullOrEmpty()) {
             // Show a header plus placeholder rows while the categories are fetched.
             val placeholders = ArrayList<Any>()
-            placeholders.add(BenefitsAdapter)
+            placeholders.add(ClaimCategoriesHeader)
             // Builds 20 placeholders: index 0 is TOP, index 19 is BOTTOM and the rest are NONE.
             // Only the last has the flag false.
             for (i in 0 until 20) {
@@ -43,7 +43,7 @@ class ClaimCategoriesLoader(val viewModel: ClaimCategoriesViewModel) {
         }
         val items = ArrayList<Any>()
         // The header always comes first, ahead of every category row.
-        items.add(BenefitsAdapter)
+        items.add(ClaimCategoriesHeader)
         items.addAll(categoryItems)
         viewModel.itemsLiveData.postValue(items)
         viewModel.loadingStateHolder.set(LoadState.READY)

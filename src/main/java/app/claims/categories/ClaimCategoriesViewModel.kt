@@ -26,7 +26,7 @@ class ClaimCategoriesViewModel(val claimingRepo: ClaimsRepository) : ViewModel()
      * id 0, which also binds actions.
      */
     @JvmField val itemBindings: OnItemBindClass<Any> = OnItemBindClass<Any>()
-        .map(BenefitsAdapter::class.java, 34, 2131558524)
+        .map(ClaimCategoriesHeader::class.java, 34, 2131558524)
         .map(LoadingItem::class.java, 34, 2131558526)
         .map(CategoryItem::class.java, CategoryItemBinder(0, this) as OnItemBind<CategoryItem>)
     /**

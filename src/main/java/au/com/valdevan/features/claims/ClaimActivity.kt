@@ -403,7 +403,7 @@ class ClaimActivity : ComponentActivityBase(0), ClaimScreenHost, ActionListener 
         }
     }
 
-    override fun getViewModel3(): ClaimAttachmentViewModel {
+    override fun getAttachmentViewModel(): ClaimAttachmentViewModel {
         return viewModel
     }
 

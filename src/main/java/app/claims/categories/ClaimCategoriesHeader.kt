@@ -5,4 +5,4 @@ import app.support.RangeChecks
 /**
  * The header row that leads the claim categories list.
  */
-object BenefitsAdapter : RangeChecks()
+object ClaimCategoriesHeader : RangeChecks()
