@@ -237,7 +237,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         keys.put("rewards.RewardsViewModel", Boolean.TRUE);
         keys.put("app.sectioncontent.SectionContentViewModel", Boolean.TRUE);
         keys.put("security.settings.SecurityViewModel", Boolean.TRUE);
-        keys.put("app.feed.ui.FeedViewModel2", Boolean.TRUE);
+        keys.put("app.feed.ui.SwitchboardViewModel", Boolean.TRUE);
         keys.put("app.raltefen.RalteFenViewModel", Boolean.TRUE);
         keys.put("app.labels.AnalyticsViewModel", Boolean.TRUE);
         keys.put("app.directdebit.PaymentScheduleViewModel", Boolean.TRUE);

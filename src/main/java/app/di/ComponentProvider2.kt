@@ -79,7 +79,7 @@ import app.priterix.MemberRepository as UserContactDataRepository
 import app.directdebit2.DirectDebitLandingViewModel
 import app.feed.ui.ActionHandler
 import app.feed.ui.AlertsListViewModel
-import app.feed.ui.FeedViewModel2
+import app.feed.ui.SwitchboardViewModel
 import app.feed.ui.MainScreenNavigationHandler
 import app.feed.ui.PhoneNumbersViewModel
 import feedback.UsabillaConfigHolder
@@ -652,7 +652,7 @@ class ComponentProvider2(
                                 PreferenceStorage().apply { preferences = c0.sharedPreferences.get() as SharedPreferences }
                             },
                         )
-                    59 -> FeedViewModel2()
+                    59 -> SwitchboardViewModel()
                     60 ->
                         RalteFenViewModel(
                             component.analyticsTracker.get() as AnalyticsTracker,

@@ -238,7 +238,7 @@ public final class ScreenComponentImpl implements dagger.hilt.android.components
         map.put("rewards.RewardsViewModel", (javax.inject.Provider) binding56);
         map.put("app.sectioncontent.SectionContentViewModel", (javax.inject.Provider) binding57);
         map.put("security.settings.SecurityViewModel", (javax.inject.Provider) binding58);
-        map.put("app.feed.ui.FeedViewModel2", (javax.inject.Provider) binding59);
+        map.put("app.feed.ui.SwitchboardViewModel", (javax.inject.Provider) binding59);
         map.put("app.raltefen.RalteFenViewModel", (javax.inject.Provider) binding60);
         map.put("app.labels.AnalyticsViewModel", (javax.inject.Provider) binding61);
         map.put("au.com.valdevan.features.payments.add.AddPaymentViewModel", (javax.inject.Provider) binding67);

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps the fetched data in a CachedFeed stamped with the current time, and returns it inside a
- * ContactParcel.
+ * FeedCacheRecord.
  */
 public final class BuildFeedItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
@@ -37,7 +37,7 @@ public final class BuildFeedItemCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object state, Object completion) {
-        return ((BuildFeedItemCoroutine) create((ContactParcel) state, (Continuation) completion))
+        return ((BuildFeedItemCoroutine) create((FeedCacheRecord) state, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -49,6 +49,6 @@ public final class BuildFeedItemCoroutine extends SuspendLambda implements Funct
         // wall-clock milliseconds from Calendar.
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         CachedFeed cachedFeed = new CachedFeed( data, timeInMillis);
-        return new ContactParcel(cachedFeed);
+        return new FeedCacheRecord(cachedFeed);
     }
 }

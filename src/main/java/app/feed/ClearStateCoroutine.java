@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Ignores its input and always yields a ContactParcel holding null, without suspending.
+ * Ignores its input and always yields a FeedCacheRecord holding null, without suspending.
  */
 public final class ClearStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
@@ -24,7 +24,7 @@ public final class ClearStateCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object state, Object completion) {
-        return ((ClearStateCoroutine) create((ContactParcel) state, (Continuation) completion))
+        return ((ClearStateCoroutine) create((FeedCacheRecord) state, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -32,7 +32,7 @@ public final class ClearStateCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend( Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        return new ContactParcel(null);
+        return new FeedCacheRecord(null);
     }
 
     public ClearStateCoroutine(int arity, Continuation completion) {

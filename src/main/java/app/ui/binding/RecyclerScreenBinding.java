@@ -6,7 +6,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.BenefitDetail;
-import app.feed.ui.FeedViewModel2;
+import app.feed.ui.SwitchboardViewModel;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
@@ -37,7 +37,7 @@ public abstract class RecyclerScreenBinding extends androidx.databinding.ViewDat
 
   public BindingRecyclerViewAdapter listAdapter;
 
-  public FeedViewModel2 viewModel;
+  public SwitchboardViewModel viewModel;
 
   public BenefitDetail itemDecoration;
 
@@ -67,7 +67,7 @@ public abstract class RecyclerScreenBinding extends androidx.databinding.ViewDat
    */
   public abstract void setListAdapter(BindingRecyclerViewAdapter listAdapter);
 
-  public abstract void setViewModel(FeedViewModel2 summary);
+  public abstract void setViewModel(SwitchboardViewModel summary);
 
   public abstract void setItemDecoration(BenefitDetail decoration);
 

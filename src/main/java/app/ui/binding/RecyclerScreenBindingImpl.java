@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.BenefitDetail;
-import app.feed.ui.FeedViewModel2;
+import app.feed.ui.SwitchboardViewModel;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
@@ -76,7 +76,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
     } else if (38 == variableId) {
       setLayoutManager((androidx.recyclerview.widget.RecyclerView.LayoutManager) value);
     } else if (61 == variableId) {
-      setViewModel((FeedViewModel2) value);
+      setViewModel((SwitchboardViewModel) value);
     } else if (37 == variableId) {
       setItemDecoration((BenefitDetail) value);
     } else {
@@ -106,7 +106,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
   }
 
   @Override
-  public final void setViewModel(FeedViewModel2 viewModel) {
+  public final void setViewModel(SwitchboardViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x8L;
@@ -164,7 +164,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
     // layoutManager
     final androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.layoutManager;
     // viewModel
-    final FeedViewModel2 viewModel = this.viewModel;
+    final SwitchboardViewModel viewModel = this.viewModel;
     // itemDecoration
     final BenefitDetail itemDecoration = this.itemDecoration;
     // ui state data

@@ -9,14 +9,14 @@ import au.com.valdevan.domain.model.feed.mapToTile
 import app.claims.categories.ActionDispatcher
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentContainerBinding
-import app.feed.ui.FeedViewModel2
+import app.feed.ui.SwitchboardViewModel
 import app.navigation4.BaseNavigationActivity
 import app.support.ThemeStyle
 import app.ui.FragmentDestinationF
 
 @AndroidEntryPoint
 internal class SwitchboardActivity : Hilt_SwitchboardActivity() {
-    private val viewModel: FeedViewModel2 by viewModels()
+    private val viewModel: SwitchboardViewModel by viewModels()
 
     @javax.inject.Inject
     lateinit var switchboardNavigator: app.feed.ui.ActionHandler

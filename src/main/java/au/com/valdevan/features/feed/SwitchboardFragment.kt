@@ -13,7 +13,7 @@ import au.com.valdevan.common.AnalyticsScreen
 import app.ui.binding.RecyclerScreenBinding
 import feedui.BaseSwitchboardFragment
 import app.feed.ui.FeedItem
-import app.feed.ui.FeedViewModel2
+import app.feed.ui.SwitchboardViewModel
 import app.feed.ui.SwitchboardAdapter
 import app.feed.ui.SwitchboardCallback
 import app.ui.recycler.ItemPaddingDecoration
@@ -24,7 +24,7 @@ class SwitchboardFragment : BaseSwitchboardFragment() {
      * Scoped to the activity, so it shares the state that SwitchboardActivity seeds from its
      * intent.
      */
-    val viewModel: FeedViewModel2 by activityViewModels()
+    val viewModel: SwitchboardViewModel by activityViewModels()
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window the !! throws.
      */

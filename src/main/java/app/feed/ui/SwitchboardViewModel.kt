@@ -11,7 +11,7 @@ import au.com.valdevan.domain.model.ActionV2
 import au.com.valdevan.domain.model.feed.BaseCard
 import au.com.valdevan.domain.model.feed.SearchBarData
 
-class FeedViewModel2: ViewModel() {
+class SwitchboardViewModel: ViewModel() {
     val loadState = MutableLiveData<SearchBarData>()
 
     /**
