@@ -27,7 +27,7 @@ class ClaimCategoriesViewModel(val claimingRepo: ClaimsRepository) : ViewModel()
      * id 0, which also binds actions.
      */
     @JvmField val itemBindings: OnItemBindClass<Any> = OnItemBindClass<Any>()
-        .map(BenefitsAdapter::class.java, 34, R.layout.claim_category_header_list_item)
+        .map(ClaimCategoriesHeader::class.java, 34, R.layout.claim_category_header_list_item)
         .map(LoadingItem::class.java, 34, R.layout.claim_category_list_item_loading)
         .map(CategoryItem::class.java, CategoryItemBinder(0, this) as OnItemBind<CategoryItem>)
     /**

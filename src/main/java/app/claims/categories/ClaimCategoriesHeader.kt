@@ -5,4 +5,4 @@ import app.support.ClaimCategoryRow
 /**
  * The header row that leads the claim categories list.
  */
-object BenefitsAdapter : ClaimCategoryRow()
+object ClaimCategoriesHeader : ClaimCategoryRow()

@@ -11,7 +11,7 @@ import au.com.valdevan.features.payments.ui.directDebit.BankDetails
 import au.com.valdevan.features.payments.ui.directDebit.NewPaymentOption
 import payments.model.BankAccountExistingInfo
 
-class DirectDebitViewModel2(
+class DirectDebitBankAccountViewModel(
     val analytics: AnalyticsTracker,
     val paymentRepo: PaymentRepository,
     val bankAccountRegexProvider: ValidationPatterns,
@@ -76,7 +76,7 @@ class DirectDebitViewModel2(
     // and the save button's rule (BankAccountActionLambda kind 2) recomputed.
     fun onAccountNameChanged(name: String) {
         val valid = bankAccountRegexProvider.nameLengthPattern.matches(name.trim())
-        update { it.copy(editState = it.editState.copy(accountName = name, accountNameErrorState = if (valid) ConfigParcel else ExtrasViewModel.IdleAccountName, isFormDirty = true)) }
+        update { it.copy(editState = it.editState.copy(accountName = name, accountNameErrorState = if (valid) AccountFieldValid else IdleFieldStates.IdleAccountName, isFormDirty = true)) }
         update(BankAccountActionLambda(this, 2) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
     }
 
@@ -87,7 +87,7 @@ class DirectDebitViewModel2(
 
     // A six-digit BSB is looked up; the bank it names lets the form be saved.
     fun onBsbChanged(bsb: String) {
-        update { it.copy(editState = it.editState.copy(bsb = bsb, bsbState = ExtrasViewModel.IdleBsb, showLoading = false, isFormDirty = true)) }
+        update { it.copy(editState = it.editState.copy(bsb = bsb, bsbState = IdleFieldStates.IdleBsb, showLoading = false, isFormDirty = true)) }
         update(BankAccountActionLambda(this, 2) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
         if (!bankAccountRegexProvider.sixDigitPattern.matches(bsb)) return
         update(BankAccountStateLambda(5) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
@@ -96,7 +96,7 @@ class DirectDebitViewModel2(
             if (state.value.editState.bsb != bsb) return@launch
             if (bankName != null) update { it.copy(editState = it.editState.copy(showLoading = false, bsbState = BsbFoundState(bankName))) }
             else update(BankAccountStateLambda(10) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
-            update(BankAccountActionLambda(this@DirectDebitViewModel2, 2) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
+            update(BankAccountActionLambda(this@DirectDebitBankAccountViewModel, 2) as (DirectDebitBankAccountState) -> DirectDebitBankAccountState)
         }
     }
 
@@ -120,7 +120,7 @@ class DirectDebitViewModel2(
         onUpdateSelriNiaUpdated(updateSelriNia)
     }
 
-    /** Next: the account goes to the flow's payment detail, and the screen on (ActionTypeMap). */
+    /** Next: the account goes to the flow's payment detail, and the screen on (OpenManualBsb). */
     fun onNextClicked() {
         val s = state.value
         onNewBankAccountDetails(BankDetails(s.accountName, s.accountNumber, s.bsb, s.bankName, s.updateSelriNia))
