@@ -3,7 +3,7 @@ package app.di;
 /**
  * Keeps the ComponentProvider2 it was built with, for its interface.
  */
-public final class BindingHolderM implements app.directdebit.C_2 {
+public final class BindingHolderM implements app.directdebit.PaymentScheduleViewModelFactory {
     public final ComponentProvider2 provider;
 
     public BindingHolderM(ComponentProvider2 componentProvider2) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Keeps the ComponentProvider2 it was built with, for its interface.
  */
-public final class BindingHolderN implements app.directdebit3.D_2 {
+public final class BindingHolderN implements app.directdebit3.ReviewViewModelFactory {
     public final ComponentProvider2 provider;
 
     public BindingHolderN(ComponentProvider2 componentProvider2) {

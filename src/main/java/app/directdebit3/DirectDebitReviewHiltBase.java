@@ -88,7 +88,7 @@ public abstract class DirectDebitReviewHiltBase extends ComposeFragment implemen
         // Both attach paths reach this method, so the flag ensures injection happens only once.
         if (!this.injected) {
             this.injected = true;
-            DateRangeValidatorCreator component = (DateRangeValidatorCreator)this.generatedComponent();
+            DirectDebitReviewFragmentInjector component = (DirectDebitReviewFragmentInjector)this.generatedComponent();
             // This cast assumes DirectDebitReviewFragment is the only subclass. Any other subclass
             // throws ClassCastException here.
             DirectDebitReviewFragment fragment = (DirectDebitReviewFragment) this;

@@ -102,7 +102,7 @@ public abstract class MakePaymentFragmentBase extends ComposeFragment
         // pass.
         if (!injected) {
             injected = true;
-            a6.j_2 injector = (a6.j_2) generatedComponent();
+            a6.MakePaymentFragmentInjector injector = (a6.MakePaymentFragmentInjector) generatedComponent();
 
             // This cast means only MakePaymentFragment may extend this base. Any other subclass
             // throws ClassCastException.

@@ -53,7 +53,7 @@ public abstract class MakePaymentSuccessFragmentBase extends BaseFragment implem
         if (!injected) {
             injected = true;
             // Nothing is injected into this fragment.
-            I_2 injector = (I_2) this.generatedComponent();
+            MakePaymentSuccessFragmentInjector injector = (MakePaymentSuccessFragmentInjector) this.generatedComponent();
             MakePaymentSuccessFragment fragment = (MakePaymentSuccessFragment) this;
         }
     }
@@ -65,7 +65,7 @@ public abstract class MakePaymentSuccessFragmentBase extends BaseFragment implem
         // Whichever onAttach overload runs first sets injected, and the other skips this block.
         if (!injected) {
             injected = true;
-            I_2 injector = (I_2) this.generatedComponent();
+            MakePaymentSuccessFragmentInjector injector = (MakePaymentSuccessFragmentInjector) this.generatedComponent();
             MakePaymentSuccessFragment fragment = (MakePaymentSuccessFragment) this;
         }
     }

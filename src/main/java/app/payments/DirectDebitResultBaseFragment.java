@@ -43,7 +43,7 @@ public abstract class DirectDebitResultBaseFragment extends ComposeFragment impl
         // The flag keeps this to a single run across both onAttach overloads.
         if (!this.injected) {
             this.injected = true;
-            W5.d_2 injector = (W5.d_2) generatedComponent();
+            W5.DirectDebitResultFragmentInjector injector = (W5.DirectDebitResultFragmentInjector) generatedComponent();
             DirectDebitResultFragment directDebitResultFragment = (DirectDebitResultFragment) this;
             // Nothing to inject; only the component is checked for null
             injector.getClass();
@@ -56,7 +56,7 @@ public abstract class DirectDebitResultBaseFragment extends ComposeFragment impl
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            W5.d_2 injector = (W5.d_2) generatedComponent();
+            W5.DirectDebitResultFragmentInjector injector = (W5.DirectDebitResultFragmentInjector) generatedComponent();
             DirectDebitResultFragment directDebitResultFragment = (DirectDebitResultFragment) this;
             // Nothing to inject; only the component is checked for null
             injector.getClass();

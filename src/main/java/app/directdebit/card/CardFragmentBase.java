@@ -87,7 +87,7 @@ public abstract class CardFragmentBase extends ComposeFragment implements dagger
         // does nothing.
         if(!injectionDone) {
             injectionDone = true;
-            f_2 injector = (f_2) generatedComponent();
+            DirectDebitCardFragmentInjector injector = (DirectDebitCardFragmentInjector) generatedComponent();
             // Only a DirectDebitCardFragment extends this base.
             DirectDebitCardFragment fragment = (DirectDebitCardFragment) this;
             AppComponentImpl impl = (AppComponentImpl) injector;

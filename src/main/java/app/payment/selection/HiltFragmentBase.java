@@ -86,7 +86,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements dagger
 		if (!this.injected) {
 			this.injected = true;
 
-			Y5.e_2 component = (Y5.e_2) generatedComponent();
+			Y5.DirectDebitSelectionFragmentInjector component = (Y5.DirectDebitSelectionFragmentInjector) generatedComponent();
 			DirectDebitSelectionFragment fragment = (DirectDebitSelectionFragment) this;
 			AppComponentImpl impl = (AppComponentImpl)component;
 

@@ -75,7 +75,7 @@ public abstract class HiltPaymentHistoryFragment extends ComposeFragment impleme
         // injectionDone keeps the component lookup to a single run across both onAttach overloads.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            Z5.c_2 injector = (Z5.c_2) generatedComponent();
+            Z5.PaymentHistoryFragmentInjector injector = (Z5.PaymentHistoryFragmentInjector) generatedComponent();
             PaymentHistoryFragment paymentHistoryFragment = (PaymentHistoryFragment) this;
             // Nothing is assigned. The casts only check that the component and this have the
             // expected types.
@@ -99,7 +99,7 @@ public abstract class HiltPaymentHistoryFragment extends ComposeFragment impleme
         ensureComponentManager();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            Z5.c_2 injector = (Z5.c_2) generatedComponent();
+            Z5.PaymentHistoryFragmentInjector injector = (Z5.PaymentHistoryFragmentInjector) generatedComponent();
             PaymentHistoryFragment paymentHistoryFragment = (PaymentHistoryFragment) this;
             injector.getClass();
         }

@@ -1,8 +1,8 @@
 package app.directdebit.card;
 
 /**
- * Hilt entry point of the direct debit card fragment under its shrunk name: the fragment component
+ * Hilt entry point of the direct debit card fragment: the fragment component
  * (AppComponentImpl) implements it, and CardFragmentBase casts the fragment's generated component to it.
  */
-public interface f_2 {
+public interface DirectDebitCardFragmentInjector {
 }
