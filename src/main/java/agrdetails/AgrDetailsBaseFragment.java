@@ -90,9 +90,9 @@ public abstract class AgrDetailsBaseFragment extends ComposeFragment implements 
         if (!injectionDone) {
             // Set before injecting, so analytics is assigned at most once per fragment.
             injectionDone = true;
-            final app.features.agrdetails.a_2 entryPoint = (app.features.agrdetails.a_2) (this.generatedComponent());
+            final app.features.agrdetails.AgrDetailsFragmentInjector entryPoint = (app.features.agrdetails.AgrDetailsFragmentInjector) (this.generatedComponent());
             final AgrDetailsFragment fragment = (AgrDetailsFragment) this;
-            // The component must be both an a_2 and an AppComponentImpl, or the casts
+            // The component must be both an AgrDetailsFragmentInjector and an AppComponentImpl, or the casts
             // throw.
             final AppComponent appComponent = ((AppComponentImpl) entryPoint).appComponent;
             fragment.analytics = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();

@@ -59,10 +59,10 @@ public abstract class CoverDocumentsFragmentBase
             injectionDone = true;
             // Calling generatedComponent() still builds the component on the first attach, even though no fields
             // are injected.
-            final DocumentsComponentBuilder documentsComponentBuilder = (DocumentsComponentBuilder) this.generatedComponent();
+            final CoverDocumentsFragmentInjector injector = (CoverDocumentsFragmentInjector) this.generatedComponent();
             final CoverDocumentsFragment fragment = (CoverDocumentsFragment) this;
             // Nothing to inject; only the component is checked for null
-            documentsComponentBuilder.getClass();
+            injector.getClass();
         }
     }
 
@@ -74,10 +74,10 @@ public abstract class CoverDocumentsFragmentBase
         // the one-time setup.
         if (!injectionDone) {
             injectionDone = true;
-            final DocumentsComponentBuilder documentsComponentBuilder = (DocumentsComponentBuilder) this.generatedComponent();
+            final CoverDocumentsFragmentInjector injector = (CoverDocumentsFragmentInjector) this.generatedComponent();
             final CoverDocumentsFragment fragment = (CoverDocumentsFragment) this;
             // Nothing to inject; only the component is checked for null
-            documentsComponentBuilder.getClass();
+            injector.getClass();
         }
     }
 

@@ -90,11 +90,11 @@ public abstract class VisaDetailFragmentBase extends ComposeFragment implements 
         if (!injectionDone) {
             // Set before injecting, so analytics and json are assigned at most once per fragment.
             injectionDone = true;
-            final CoverTabHost coverTabHost = (CoverTabHost) (this.generatedComponent());
+            final VisaDetailFragmentInjector injector = (VisaDetailFragmentInjector) (this.generatedComponent());
             final VisaDetailFragment fragment = (VisaDetailFragment) this;
-            // The component must be both a CoverTabHost and an AppComponentImpl, or the casts
+            // The component must be both a VisaDetailFragmentInjector and an AppComponentImpl, or the casts
             // throw.
-            final AppComponent appComponent = ((AppComponentImpl) coverTabHost).appComponent;
+            final AppComponent appComponent = ((AppComponentImpl) injector).appComponent;
             fragment.analytics = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             fragment.json = (kotlinx.serialization.json.Json) appComponent.jsonProvider.get();
         }

@@ -1,7 +1,8 @@
 package app.coverlist;
 
 /**
- * Marker type; the component from e() is cast to it before fields are injected.
+ * Hilt entry point of VisaDetailFragment: the fragment component (AppComponentImpl) implements it;
+ * VisaDetailFragmentBase casts to it before fields are injected.
  */
-public interface CoverTabHost {
+public interface VisaDetailFragmentInjector {
 }

@@ -8,13 +8,13 @@ import app.feed.ui.h1_2;
  * holds twelve providers, all built from ProviderFactory.
  */
 public final class AppComponentImpl implements app.account.menu.AccountFragmentEntryPoint, V3.d_2, W3.c_2,
-        app.features.agrdetails.a_2, b4.c_2, b4.h_2, app.authlogin.c_2, app.auth.dradaria.DradaRiaFragmentInjector, k4.f_2, l4.d_2,
+        app.features.agrdetails.AgrDetailsFragmentInjector, b4.c_2, b4.h_2, app.authlogin.c_2, app.auth.dradaria.DradaRiaFragmentInjector, k4.f_2, l4.d_2,
         q4.n_2, app.benefits.ui.ClickListener, app.navigation3.CallbackLambda, app.selmezo.c_2, y4.c_2, z4.r_2, z4.u_2, A4.c_2,
         app.claim.g_2, app.claim.ClickListener, app.claim.D_2, app.claim.J_2, C4.d_2, D4.c_2, E4.d_2, E4.l, F4.k, G4.c_2,
         app.claims.home.ClaimsLandingFragment_GeneratedInjector, app.claims.ClaimEtaResultFragment_GeneratedInjector, app.claims.preview.e_2, M4.f_2, N4.c_2, O4.f_2, app.learnmore.FragmentComponent, app.permission.b_2,
         app.callbacks.DateRangeValidatorCreator, T4.j_2, V4.n_2, Z4.d_2, b5.h_2, app.card.CallbackLambda, app.base3.ClickListener, app.feed.ui.k,
-        app.feed.ui.I_2, U0_2, h1_2, k5.g_2, p5.h_2, app.gst.d_2, v5.h_2, z5.g_2, A5.h_2, A5.G_2,
-        app.coverlist.CoverComponent, app.coverlist.DocumentsComponentBuilder, app.coverlist.HiltFragmentComponent, app.coverlist.CoverTabHost,
+        app.feed.ui.I_2, U0_2, h1_2, k5.g_2, p5.h_2, app.gst.GstUpdateFragmentInjector, v5.h_2, z5.g_2, A5.h_2, A5.G_2,
+        app.coverlist.CoverComponent, app.coverlist.CoverDocumentsFragmentInjector, app.coverlist.HiltFragmentComponent, app.coverlist.VisaDetailFragmentInjector,
         app.productinfo.ProductInfoFragmentComponent, au.com.valdevan.features.mycover.studentextension.ExtendCoverFragmentComponent,
         au.com.valdevan.features.mycover.studentextension.ExtendCoverResultScreenComponent, H5.d_2,
         app.notifications.settings.NotificationSettingsFragment_GeneratedInjector, J5.f_2, app.claims.review.BenefitsAdapter, app.directdebit.card.DirectDebitCardFragmentInjector,

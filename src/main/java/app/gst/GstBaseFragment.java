@@ -17,7 +17,7 @@ import androidx.navigation.fragment.FragmentKt;
 import au.com.valdevan.features.gst.GstUpdateFragment;
 
 /**
- * Hilt base class for {@link GstUpdateFragment}; its injector is {@link d_2} (nothing to inject).
+ * Hilt base class for {@link GstUpdateFragment}; its injector is {@link GstUpdateFragmentInjector} (nothing to inject).
  * Also the two steps the fragment calls: going back, and the view model's ABN events.
  */
 public abstract class GstBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
@@ -40,7 +40,7 @@ public abstract class GstBaseFragment extends Fragment implements dagger.hilt.in
     public final void injectFragment() {
         if (!injectionDone) {
             injectionDone = true;
-            final d_2 injector = (d_2) this.generatedComponent();
+            final GstUpdateFragmentInjector injector = (GstUpdateFragmentInjector) this.generatedComponent();
             // Nothing to inject; only the component is checked for null
             injector.getClass();
         }

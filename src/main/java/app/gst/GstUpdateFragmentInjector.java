@@ -1,8 +1,8 @@
 package app.gst;
 
 /**
- * Hilt entry point of one fragment under its shrunk name: the fragment component
- * (AppComponentImpl) implements it; no base casts to it by this name.
+ * Hilt entry point of GstUpdateFragment: the fragment component (AppComponentImpl) implements it;
+ * GstBaseFragment casts to it.
  */
-public interface d_2 {
+public interface GstUpdateFragmentInjector {
 }

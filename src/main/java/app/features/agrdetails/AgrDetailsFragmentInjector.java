@@ -1,8 +1,8 @@
 package app.features.agrdetails;
 
 /**
- * Hilt entry point of one fragment under its shrunk name: the fragment component
- * (AppComponentImpl) implements it; no base casts to it by this name.
+ * Hilt entry point of AgrDetailsFragment: the fragment component (AppComponentImpl) implements it;
+ * AgrDetailsBaseFragment casts to it.
  */
-public interface a_2 {
+public interface AgrDetailsFragmentInjector {
 }
