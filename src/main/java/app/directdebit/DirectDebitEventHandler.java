@@ -69,7 +69,7 @@ public final class DirectDebitEventHandler extends kotlin.coroutines.jvm.interna
             } else {
                 DialogManager dialogs = this.dialogs;
                 FragmentActivity activity = this.activity;
-                if (event instanceof BaseFragment) {
+                if (event instanceof DatesFetchFailed) {
                     dialogs.showDialog(activity.getString(2132017227), activity.getString(2132018153), activity.getString(2132017217), null, new StoreOwnerLambda(this.viewModel, 1), activity.getString(2132017338), null, new BankAccountStateLambda(23), null, null, new ProviderFactory(19));
                 } else if (event instanceof ShowDateSelectionEvent) {
                     ShowDateSelectionEvent dateEvent = (ShowDateSelectionEvent) event;
@@ -92,7 +92,7 @@ public final class DirectDebitEventHandler extends kotlin.coroutines.jvm.interna
                         } else {
                             // Any event type not listed above ends here and throws. A new event
                             // type needs its own branch.
-                            if (!event.equals(PriteRixPersistence.INSTANCE)) {
+                            if (!event.equals(UnsavedChanges.INSTANCE)) {
                                 throw new kotlin.NoWhenBranchMatchedException();
                             }
                             dialogs.showDialog(activity.getString(2132017928), activity.getString(2132017925), activity.getString(2132017646), null, new BankAccountStateLambda(24), activity.getString(2132017926), new Integer(2131099946), new StoreOwnerLambda(this.viewModel, 2), null, null, null);

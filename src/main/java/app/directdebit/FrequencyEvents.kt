@@ -6,7 +6,7 @@ import java.util.Date
 // review), FrequencyClosed (the flow ends) and ShowCustomTabEvent. Nothing in the code raises them.
 
 /** The frequency's dates failed to load: an error dialog offers a retry (DirectDebitEventHandler). */
-object BaseFragment : DirectDebitEvent
+object DatesFetchFailed : DirectDebitEvent
 
 /** The payment date picker opens on [availableDates], the dates the chosen frequency offers. */
 data class ShowDateSelectionEvent(@JvmField val availableDates: List<Date>) : DirectDebitEvent
@@ -15,4 +15,4 @@ data class ShowDateSelectionEvent(@JvmField val availableDates: List<Date>) : Di
 object AlertDismissed : DirectDebitEvent
 
 /** Leaving with unsaved changes: a dialog asks whether to keep or discard them. */
-object PriteRixPersistence : DirectDebitEvent
+object UnsavedChanges : DirectDebitEvent

@@ -54,7 +54,7 @@ class DirectDebitEffectCollector(
                 )
             }
 
-            ScreenState -> {
+            UpdateDirectCreditError -> {
                 activity.analyticsTracker.trackEvent(
                     eventLabel = "update_direct_credit_error",
                     context = activity,
@@ -71,7 +71,7 @@ class DirectDebitEffectCollector(
                 )
             }
 
-            AccountSection -> {
+            UpdateDirectDebitSuccess -> {
                 activity.analyticsTracker.trackEvent(
                     eventLabel = "update_direct_debit_success",
                     context = activity,
@@ -90,7 +90,7 @@ class DirectDebitEffectCollector(
                 activity.finishWithResult(false)
             }
 
-            CardType -> {
+            ShowDatePicker -> {
                 // A null or empty list shows a retry dialog instead of a picker.
                 if (state.value.getAvailableFrequencies().isNullOrEmpty()) {
                     activity.activityTracker.showDialog(
@@ -142,7 +142,7 @@ class DirectDebitEffectCollector(
                 }
             }
 
-            DirectDebitLoadingState -> {
+            NavigateToSelriNia -> {
                 activity.finishWithResult(true)
             }
 

@@ -25,7 +25,7 @@ class FetchFrequenciesLambda(
             }.join()
         }
         // Applied whether or not options were fetched: StateReducer(9), a kind no file has; a guess: the wait ends and
-        // the date picker opens (CardType, the event DirectDebitEffectCollector opens it on).
-        viewModel.update { it.copy(isFetchingDate = false, event = CardType) }
+        // the date picker opens (ShowDatePicker, the event DirectDebitEffectCollector opens it on).
+        viewModel.update { it.copy(isFetchingDate = false, event = ShowDatePicker) }
     }
 }

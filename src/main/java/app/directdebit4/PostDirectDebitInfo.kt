@@ -55,9 +55,9 @@ suspend fun postDirectDebitInfo(viewModel: DirectDebitPaymentViewModel) {
         // Bank account payments may also need the direct credit details updated
         if (selriNiaUpdateNeeded && this.paymentType == PaymentMethod.BankAccount) {
             // Runs in a separate coroutine, so this function returns before it finishes; errors
-            // become the ScreenState event instead of being thrown.
+            // become the UpdateDirectCreditError event instead of being thrown.
             viewModel.scope.launchSafely(
-                onError = { viewModel.update { it.copy(event = ScreenState) } },
+                onError = { viewModel.update { it.copy(event = UpdateDirectCreditError) } },
                 block = {
                     val innerBankAccount = viewModel.state.value.bankAccount
                     val selriNiaData =
@@ -68,13 +68,13 @@ suspend fun postDirectDebitInfo(viewModel: DirectDebitPaymentViewModel) {
                             innerBankAccount.accountName
                         )
                     paymentRepo.postSelriNiaInfo(selriNiaData)
-                    viewModel.update { it.copy(event = AccountSection) }
+                    viewModel.update { it.copy(event = UpdateDirectDebitSuccess) }
                 }
             )
         } else {
             // The regular refresh only happens when no direct credit update was launched.
             viewModel.refreshPaymentData()
-            viewModel.update { it.copy(event = AccountSection) }
+            viewModel.update { it.copy(event = UpdateDirectDebitSuccess) }
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 
 /**
  * The payment selection's exit dialog button that HandleStateEffect hands [viewModel] as (kind 0) its "discard":
- * the changes are dropped and the flow left, through the selection's leave event (StoreOwnerLambda, which
+ * the changes are dropped and the flow left, through the selection's leave event (LeaveSelection, which
  * HandleStateEffect answers by finishing the activity). A guess: no file says what the discard does.
  */
 class ContactParcel(
@@ -13,7 +13,7 @@ class ContactParcel(
 ) : (DialogInterface) -> Any? {
 
     override fun invoke(dialog: DialogInterface): Any? = when (kind) {
-        0 -> viewModel.setState { copy(event = StoreOwnerLambda) }
+        0 -> viewModel.setState { copy(event = LeaveSelection) }
         else -> throw IllegalArgumentException("kind $kind")
     }
 }

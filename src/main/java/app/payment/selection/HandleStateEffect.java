@@ -60,13 +60,13 @@ public final class HandleStateEffect extends kotlin.coroutines.jvm.internal.Susp
         if (event != null) {
             NavController navController = this.paymentFlow;
             PaymentSelectionViewModel viewModel = this.viewModel;
-            if (event.equals(ClickLambda.INSTANCE)) {
+            if (event.equals(OpenBankAccount.INSTANCE)) {
                 Helpers.navigateTo(2131361889, navController);
-            } else if (event.equals(ButtonData.INSTANCE)) {
+            } else if (event.equals(OpenCard.INSTANCE)) {
                 Helpers.navigateTo(2131361890, navController);
             } else {
                 FragmentActivity activity = this.activity;
-                if (event.equals(StoreOwnerLambda.INSTANCE)) {
+                if (event.equals(LeaveSelection.INSTANCE)) {
                     activity.finish();
                 } else {
                     // Any event type not listed above throws, so a new DirectDebitEvent needs its

@@ -55,9 +55,9 @@ fun PaymentSelectionScreenContent(viewModel: DirectDebitViewModel, selectionAdap
     LaunchedEffect(model) { if (model.state.value.data == null && model.state.value.hasError == null) model.loadPaymentOptions() }
     LaunchedEffect(state.event) {
         when (state.event) {
-            ClickLambda -> view.findNavController().navigate(R.id.action_directDebitSelectionFragment_to_directDebitBankAccountFragment)
-            ButtonData -> view.findNavController().navigate(R.id.action_directDebitSelectionFragment_to_directDebitCardFragment)
-            StoreOwnerLambda -> activity.finish()
+            OpenBankAccount -> view.findNavController().navigate(R.id.action_directDebitSelectionFragment_to_directDebitBankAccountFragment)
+            OpenCard -> view.findNavController().navigate(R.id.action_directDebitSelectionFragment_to_directDebitCardFragment)
+            LeaveSelection -> activity.finish()
             else -> return@LaunchedEffect
         }
         model.setState { copy(event = null) }

@@ -95,7 +95,7 @@ class PaymentSelectionViewModel(
         if (state.value.isDirty) {
             setState { copy(event = ShowExitDialog.INSTANCE) }
         } else {
-            setState { copy(event = StoreOwnerLambda) }
+            setState { copy(event = LeaveSelection) }
         }
     }
 
@@ -106,7 +106,7 @@ class PaymentSelectionViewModel(
 
     /**
      * Hands the chosen method on to the flow and goes to its details: a bank account to the bank
-     * account form (ClickLambda), a card or PayPal to the card screen (ButtonData).
+     * account form (OpenBankAccount), a card or PayPal to the card screen (OpenCard).
      */
     fun onNextClicked() {
         val option = when (state.value.selectedPaymentType) {
@@ -116,6 +116,6 @@ class PaymentSelectionViewModel(
             else -> return
         }
         onSelectPaymentOption(option)
-        setState { copy(event = if (option is BankDetails) ClickLambda else ButtonData) }
+        setState { copy(event = if (option is BankDetails) OpenBankAccount else OpenCard) }
     }
 }

@@ -3,4 +3,4 @@ package app.directdebit4
 import app.directdebit.DirectDebitEvent
 
 /** Event: the date picker opens for the selected frequency's dates. */
-object CardType : DirectDebitEvent
+object ShowDatePicker : DirectDebitEvent

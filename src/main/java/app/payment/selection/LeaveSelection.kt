@@ -3,4 +3,4 @@ package app.payment.selection
 import app.directdebit.DirectDebitEvent
 
 /** The payment selection screen's event that leaves the flow with nothing changed (HandleStateEffect finishes the activity). */
-object StoreOwnerLambda : DirectDebitEvent
+object LeaveSelection : DirectDebitEvent

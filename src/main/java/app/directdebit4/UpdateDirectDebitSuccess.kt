@@ -3,4 +3,4 @@ package app.directdebit4
 import app.directdebit.DirectDebitEvent
 
 /** Event: the direct debit was updated; the screen finishes. */
-object AccountSection : DirectDebitEvent
+object UpdateDirectDebitSuccess : DirectDebitEvent

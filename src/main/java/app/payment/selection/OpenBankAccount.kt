@@ -3,4 +3,4 @@ package app.payment.selection
 import app.directdebit.DirectDebitEvent
 
 /** The payment selection screen's event that opens the bank account step (HandleStateEffect navigates to it). */
-object ClickLambda : DirectDebitEvent
+object OpenBankAccount : DirectDebitEvent
