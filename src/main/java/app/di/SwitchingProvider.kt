@@ -255,7 +255,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
             // The two retried fetches read the retry config from the service's injected field (CampaignBase.tail).
             app.refresh.HandoffNonceRefresher(scope(), members(), preferences()).apply { tail = component.retryConfigReaderProvider.get() },
             app.refresh.PolicyRefreshService(scope(), members(), preferences()).apply { tail = component.retryConfigReaderProvider.get() },
-            priterix.PriteRixViewModel2(scope(), members(), preferences()),
+            priterix.PriteRixRefresher(scope(), members(), preferences()),
             app.refresh.DisclaimerRefresher(component.appDataManagerProvider.get() as AppDataManager, capabilities(), scope(), preferences()),
             app.refresh.RewardRefreshService(component.rewardsSessionProvider.get() as RewardsSessionProvider, capabilities(), scope(), preferences()),
             app.refresh.ClaimChecklistRefresher(component.claimsRepositoryProvider.get() as ClaimsRepository, capabilities(), scope(), preferences()),

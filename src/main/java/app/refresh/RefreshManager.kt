@@ -7,7 +7,7 @@ import app.di.BaseAppInterface
 import app.priterix.MemberRepository
 import app.payment.ClientTokenRefresher
 import app.payment.PaymentRefresher
-import priterix.PriteRixViewModel2
+import priterix.PriteRixRefresher
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CompletableDeferred
@@ -18,7 +18,7 @@ class RefreshManager(
     val configService: AlertRefresher,
     val handOffNonceService: HandoffNonceRefresher,
     val policyService: PolicyRefreshService,
-    val priteRixService: PriteRixViewModel2,
+    val priteRixService: PriteRixRefresher,
     val disclaimerService: DisclaimerRefresher,
     val rewardService: RewardRefreshService,
     val claimCheckListService: ClaimChecklistRefresher,

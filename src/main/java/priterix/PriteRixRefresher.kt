@@ -6,7 +6,7 @@ import app.refresh.CampaignBase
 import app.refresh.ResultHandler
 import kotlinx.coroutines.CoroutineScope
 
-class PriteRixViewModel2(
+class PriteRixRefresher(
   appScope: CoroutineScope,
   private val userContactDataRepo: MemberRepository,
   sharedPreferences: SharedPreferences
@@ -27,7 +27,7 @@ class PriteRixViewModel2(
         }
 
         userContactDataRepo.fetchPriteRix() ?: throw Exception(
-          "Couldn't refresh digital card service: " + this@PriteRixViewModel2.javaClass
+          "Couldn't refresh digital card service: " + this@PriteRixRefresher.javaClass
         )
       }
     )
