@@ -16,7 +16,7 @@ import app.coverlist.BenefitScreenData
 import app.coverlist.CoverFilterFunction
 import app.coverlist.CoverScreenData
 import app.coverlist.BenefitScreenLoader
-import app.coverlist.CoverContentLoader2
+import app.coverlist.CoverContentLoader
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.ui2.launchSafely
 import javax.inject.Inject
@@ -139,7 +139,7 @@ class CoverAndExtrasViewModel @Inject constructor(val savedStateHandle: SavedSta
 
             // Order is significant: index 0 holds cover data and index 1 holds benefit data.
             val coroutines = arrayListOf<Deferred<Any?>>()
-            coroutines.add(viewModelScope.async(ioDispatcher) { CoverContentLoader2(this@CoverAndExtrasViewModel)() })
+            coroutines.add(viewModelScope.async(ioDispatcher) { CoverContentLoader(this@CoverAndExtrasViewModel)() })
 
             if (userDataRepo.hasBenefits()) {
                 coroutines.add(viewModelScope.async(ioDispatcher) { BenefitScreenLoader(this@CoverAndExtrasViewModel)() })

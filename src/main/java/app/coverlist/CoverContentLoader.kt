@@ -3,7 +3,7 @@ package app.coverlist
 import au.com.valdevan.features.mycover.CoverAndExtrasViewModel
 import kotlin.coroutines.cancellation.CancellationException
 
-class CoverContentLoader2(private val model: CoverAndExtrasViewModel) {
+class CoverContentLoader(private val model: CoverAndExtrasViewModel) {
 
     suspend operator fun invoke() : CoverScreenData {
         return try {
