@@ -36,25 +36,25 @@ class AppHopsEffectHandler(
                         pendingAction.permissions.toTypedArray()
                     )
                 }
-                is ClaimRouter -> {
+                is OpenFileChooserWithoutPermissions -> {
                     permissionLauncher.open(pendingAction.callback)
                 }
-                FlagParcel -> {
+                Refresh -> {
                     onRefresh?.invoke()
                 }
-                AlertDismissed -> {
+                GoBack -> {
                     webViewState.value?.goBack()
                 }
-                ActivityRetainedComponent -> {
+                GoForward -> {
                     webViewState.value?.goForward()
                 }
                 CloseAppHops -> {
                     onCloseAction()
                 }
-                ConfigParcel -> {
+                StopLoading -> {
                     webViewState.value?.stopLoading()
                 }
-                ActionTypeMap -> {
+                Reload -> {
                     webViewState.value?.reload()
                 }
                 is LaunchSystemBrowser -> {
@@ -66,20 +66,20 @@ class AppHopsEffectHandler(
                     webViewState.value?.clearHistory()
                     webViewState.value?.loadUrl(pendingAction.url)
                 }
-                AuthScreenState -> {
+                RestoreWebViewState -> {
                     // Restores only when both a saved bundle and a web view are present.
                     webViewStateBundle.value?.let { webViewState.value?.restoreState(it) }
                 }
-                AlertLevelMapping -> {
+                SharePage -> {
                     // This holds the current page URL and becomes the shared text.
-                    val userAgent = webViewState.value?.url
+                    val url = webViewState.value?.url
                     val title = webViewState.value?.title
                     val sendIntent = Intent()
                     sendIntent.action = Intent.ACTION_SEND
                     sendIntent.type = "text/plain"
                     // Extras are added only when non-null; the chooser title may still be null.
-                    if (userAgent != null) {
-                        sendIntent.putExtra(Intent.EXTRA_TEXT, userAgent)
+                    if (url != null) {
+                        sendIntent.putExtra(Intent.EXTRA_TEXT, url)
                     }
                     if (title != null) {
                         sendIntent.putExtra(Intent.EXTRA_TITLE, title)

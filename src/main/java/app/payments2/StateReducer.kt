@@ -3,7 +3,7 @@ package app.payments2
 import android.content.DialogInterface
 import app.directdebit4.ButtonItem
 import app.directdebit4.DirectDebitPaymentState
-import app.hops2.AlertDismissed
+import app.hops2.GoBack
 import app.hops2.CloseAppHops
 import app.hops2.UiState
 import payments.model.PaymentSettingResponse
@@ -41,13 +41,13 @@ class StateReducer : (Any?) -> Any? {
 
     /**
      * The app hops screen's back (WebViewNavigationAction), as a state update: kind 26 (the web view can go back)
-     * posts AlertDismissed, the action that goes back in the web view, and kind 27 posts CloseAppHops, as
+     * posts GoBack, the action that goes back in the web view, and kind 27 posts CloseAppHops, as
      * AppHopsViewModel.onBackPressed does. A guess: no file has the kinds; the actions are AppHopsEffectHandler's.
      */
     override fun invoke(state: Any?): Any? = when (kind) {
         // The v1 form's error dialogs' Try again (DirectDebitEffectCollector): the dialog closes (a guess, as above).
         4, 5 -> (state as DialogInterface).dismiss()
-        26 -> (state as UiState).copy(pendingAction = AlertDismissed)
+        26 -> (state as UiState).copy(pendingAction = GoBack)
         27 -> (state as UiState).copy(pendingAction = CloseAppHops)
         else -> throw IllegalArgumentException("kind $kind")
     }

@@ -3,4 +3,4 @@ package app.hops2
 /**
  * An action pending on the app hops web view, handled once by AppHopsEffectHandler.
  */
-interface AccountSection
+interface AppHopsAction
