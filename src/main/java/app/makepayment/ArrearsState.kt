@@ -5,7 +5,7 @@ data class ArrearsState(
     val warningMessage: String?,
     val outstandingAmount: Float,
     val isStudent: Boolean,
-) : ConfigParcel {
+) : MakePaymentType {
 
     /**
      * Hashes the same fields that equality compares, so equal states hash equally. Only the

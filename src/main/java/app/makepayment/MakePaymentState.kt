@@ -14,7 +14,7 @@ data class MakePaymentState(
     val displayValue: TextFieldValue = TextFieldValue(""),
     val hintMessage: String = "",
     val validation: PaymentValidity? = null,
-    val type: ConfigParcel? = null,
-    val event: FlagParcel? = null,
+    val type: MakePaymentType? = null,
+    val event: MakePaymentEvent? = null,
     val amountError: String? = null,
 )

@@ -4,12 +4,12 @@ package app.makepayment
  * Outcomes of loading the payment options, each a one-off event of the make payment screen that
  * MakePaymentEffectHandler acts on.
  */
-object PaymentSelectionStateLoaded : FlagParcel
+object PaymentSelectionStateLoaded : MakePaymentEvent
 
-object PaymentSelectionStateEmpty : FlagParcel
+object PaymentSelectionStateEmpty : MakePaymentEvent
 
-object PaymentSelectionStateError : FlagParcel
+object PaymentSelectionStateError : MakePaymentEvent
 
-object PaymentSelectionStateNoOptions : FlagParcel
+object PaymentSelectionStateNoOptions : MakePaymentEvent
 
-object PaymentSelectionStateRetry : FlagParcel
+object PaymentSelectionStateRetry : MakePaymentEvent

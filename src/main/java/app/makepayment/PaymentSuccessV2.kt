@@ -7,4 +7,4 @@ import au.com.valdevan.domain.model.ResultResponseData
  */
 data class PaymentSuccessV2(
     val data: ResultResponseData
-) : FlagParcel
+) : MakePaymentEvent

@@ -3,7 +3,7 @@ package app.makepayment;
 /**
  * Value object holding one float. Equality, hashing and text all derive from maxAmount.
  */
-public final class ShowMaxAmountError implements FlagParcel {
+public final class ShowMaxAmountError implements MakePaymentEvent {
     public final float maxAmount;
 
     public ShowMaxAmountError(float maxAmount) {

@@ -6,7 +6,7 @@ import app.priterix.AppDataManager
 import app.makepayment.AmountValueUpdater
 import app.makepayment.HintMessageUpdater
 import app.makepayment.MakePaymentState
-import app.makepayment.FlagParcel
+import app.makepayment.MakePaymentEvent
 import app.makepayment.MakePaymentDialogHandler4
 import app.makepayment.MakePaymentResetEvent
 import app.makepayment.PaymentValidity
@@ -93,7 +93,7 @@ internal class MakePaymentViewModel(
     val stateFlow get() = state
 
     /** A one-off event (the pay flow's results) for the effect handler; the post's loading ends with it, as with its errors (22, 23). */
-    fun dispatch(event: FlagParcel) = update { it.copy(isLoading = false, allowEditing = true, event = event) }
+    fun dispatch(event: MakePaymentEvent) = update { it.copy(isLoading = false, allowEditing = true, event = event) }
 
     /** Pay: a Valid amount goes on to the drop-in, any other asks for the max-amount alert. */
     fun onPayClick() {

@@ -3,4 +3,4 @@ package app.makepayment
 /**
  * The member's payment standing shown on the make payment screen, held in MakePaymentState.type.
  */
-interface ConfigParcel
+interface MakePaymentType

@@ -3,4 +3,4 @@ package app.makepayment
 /**
  * A one-off event of the make payment screen, held in MakePaymentState.event until handled.
  */
-interface FlagParcel
+interface MakePaymentEvent
