@@ -9,13 +9,13 @@ data class DirectDebitReviewState(
     val effectiveDate: Date,
     val currentPremium: String,
     val newPremium: String,
-    val selectedPaymentType: DirectDebitLoadingState,
+    val selectedPaymentType: SelectedPaymentType,
     val termsAndConditions: TermsAndConditions,
     val isTAndCChecked: Boolean,
     val footnotes: List<LinkableTextData>?,
     val isSubmitting: Boolean,
     val alsoUpdateSelriNia: Boolean?,
-    val event: AuthScreenState.Event?,
+    val event: DirectDebitReview.Event?,
 ) {
     /**
      * Submitting is allowed only when the terms are accepted and no submission is in flight, which

@@ -6,4 +6,4 @@ package app.directdebit3
 data class Paypal(
     val humanIdentifier: String,
     val paypalDynamicIconRes: String?,
-) : DirectDebitLoadingState
+) : SelectedPaymentType

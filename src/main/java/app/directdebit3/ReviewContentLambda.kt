@@ -50,7 +50,7 @@ internal class ReviewContentLambda(
             val state: DirectDebitReviewState = state
             // A local val lets the is-checks below smart-cast the payment type.
             val selectedPaymentType: PaymentType = state.selectedPaymentType
-            if (selectedPaymentType is AlertLevelMapping) {
+            if (selectedPaymentType is SelectedBankAccount) {
                 // Each payment type has its own replace group key. Switching type then replaces
                 // the group instead of reusing slots laid out for another branch.
                 composer.startReplaceGroup(1846995154)
@@ -66,7 +66,7 @@ internal class ReviewContentLambda(
                 composer.endReplaceGroup()
             }
             else {
-                if (selectedPaymentType is FlagParcel) {
+                if (selectedPaymentType is SelectedCard) {
                     composer.startReplaceGroup(1847530958)
                     // For a card, the type is the title, the human identifier is the shown name
                     // and cardDisplayName goes in as the icon.

@@ -6,18 +6,18 @@ import au.com.valdevan.domain.model.ResultResponseData
 
 // The direct debit review screen's events, as ReviewEffects handles them.
 
-object ShowNetworkError : AuthScreenState.Event
+object ShowNetworkError : DirectDebitReview.Event
 
-object ShowE2eFailure : AuthScreenState.Event
+object ShowE2eFailure : DirectDebitReview.Event
 
-object ShowCancelDialog : AuthScreenState.Event
+object ShowCancelDialog : DirectDebitReview.Event
 
-object CloseScreen : AuthScreenState.Event
+object CloseScreen : DirectDebitReview.Event
 
-object NavigateBack : AuthScreenState.Event
+object NavigateBack : DirectDebitReview.Event
 
-data class OpenLink(val link: LinkableTextData.Link) : AuthScreenState.Event
+data class OpenLink(val link: LinkableTextData.Link) : DirectDebitReview.Event
 
-data class ShowResult(val data: ResultResponseData) : AuthScreenState.Event
+data class ShowResult(val data: ResultResponseData) : DirectDebitReview.Event
 
-data class HandleAction(val action: ActionV2) : AuthScreenState.Event
+data class HandleAction(val action: ActionV2) : DirectDebitReview.Event

@@ -152,14 +152,14 @@ fun ReviewScreen(
             // details first, then the authorisation, then the terms.
             // The payment type's card: a bank account, a card or PayPal.
             when (val type = state.selectedPaymentType) {
-                is AlertLevelMapping -> ReviewDetailsCard(bsb = type.bsb, accountName = type.accountName, frequency = state.paymentFrequency, amount = state.newPremium, showCountdownTimer = null)
-                is FlagParcel -> GenericCard(type.humanIdentifier, type.cardType, type.cardDisplayName)
+                is SelectedBankAccount -> ReviewDetailsCard(bsb = type.bsb, accountName = type.accountName, frequency = state.paymentFrequency, amount = state.newPremium, showCountdownTimer = null)
+                is SelectedCard -> GenericCard(type.humanIdentifier, type.cardType, type.cardDisplayName)
                 is Paypal -> GenericCard(type.humanIdentifier, getStringResource(R.string.paypal), type.paypalDynamicIconRes)
             }
             DateSection(
                 fromAccountName = when (val type = state.selectedPaymentType) {
-                    is AlertLevelMapping -> type.accountName
-                    is FlagParcel -> type.humanIdentifier
+                    is SelectedBankAccount -> type.accountName
+                    is SelectedCard -> type.humanIdentifier
                     is Paypal -> type.humanIdentifier
                     else -> ""
                 },

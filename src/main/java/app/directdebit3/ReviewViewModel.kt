@@ -52,7 +52,7 @@ internal class ReviewViewModel(
                 ) {
                     // Fall back to the bank account already on file
                     with((existingPaymentOption as? BankAccount4)?.existingInfo!!) {
-                        AlertLevelMapping(
+                        SelectedBankAccount(
                             accountName = accountName.orEmpty(),
                             bsb = bsb.orEmpty(),
                             accountNumber = accountNumber.orEmpty(),
@@ -60,7 +60,7 @@ internal class ReviewViewModel(
                         )
                     }
                 } else {
-                    AlertLevelMapping(
+                    SelectedBankAccount(
                         accountName = option.accountName,
                         accountNumber = option.accountNumber,
                         bsb = option.bsb,
@@ -75,14 +75,14 @@ internal class ReviewViewModel(
                 if (option.nonce.isNullOrEmpty()) {
                     // Fall back to the card already on file
                     with((existingPaymentOption as? Card)?.existingInfo!!) {
-                        FlagParcel(
+                        SelectedCard(
                             humanIdentifier = humanIdentifier,
                             cardType = cardType.orEmpty(),
                             cardDisplayName = cardType.format()
                         )
                     }
                 } else {
-                    FlagParcel(
+                    SelectedCard(
                         humanIdentifier = option.humanIdentifier.orEmpty(),
                         cardType = option.cardType.orEmpty(),
                         cardDisplayName = option.cardDisplayName,
@@ -118,8 +118,8 @@ internal class ReviewViewModel(
         // This when has no else branch, so each new PaymentType subtype needs its own event name
         // here.
         val analyticsEvent = when (state.value.selectedPaymentType) {
-            is AlertLevelMapping -> "submit_debit_details_account"
-            is FlagParcel -> "submit_debit_details_card"
+            is SelectedBankAccount -> "submit_debit_details_account"
+            is SelectedCard -> "submit_debit_details_card"
             is Paypal -> "submit_debit_details_paypal"
         }
         // The screen view is tracked before the submit event, once per view model instance.

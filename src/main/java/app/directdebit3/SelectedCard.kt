@@ -3,8 +3,8 @@ package app.directdebit3
 /**
  * A card as the payment type chosen for review.
  */
-data class FlagParcel(
+data class SelectedCard(
     val humanIdentifier: String,
     val cardType: String,
     val cardDisplayName: String?,
-) : DirectDebitLoadingState
+) : SelectedPaymentType

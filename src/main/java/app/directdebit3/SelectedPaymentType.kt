@@ -3,4 +3,4 @@ package app.directdebit3
 /**
  * The payment type chosen for review in the direct debit flow: a bank account, a card or PayPal.
  */
-sealed interface DirectDebitLoadingState
+sealed interface SelectedPaymentType
