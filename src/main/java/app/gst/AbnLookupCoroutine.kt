@@ -20,7 +20,7 @@ suspend fun LiveDataScope<BaseState?>.abnLookup(viewModel: GstViewModel, abn: St
     viewModel.gstRepo.validateAbn(abn).also {
         when (it) {
             is Success<*> -> {
-                viewModel._contactEvent.postValue(ContactParcel.CLEARED)
+                viewModel._contactEvent.postValue(AbnEvent.CLEARED)
                 (it.value as AbnInfoResponse).data?.businessName?.let { name -> viewModel.abnNameSource.postValue(name) }
             }
             is Failure -> {

@@ -7,7 +7,7 @@ import app.ui.Success
 
 suspend fun LiveDataScope<BaseState?>.clearAbn(viewModel: GstViewModel) {
     emit(null)
-    viewModel._contactEvent.postValue(ContactParcel.CLEARED)
+    viewModel._contactEvent.postValue(AbnEvent.CLEARED)
     // If no valid or invalid choice exists yet, this returns after clearing, without loading or
     // calling the repository.
     val entitled = viewModel.abnValidLiveData.value as Boolean? ?: return
@@ -17,7 +17,7 @@ suspend fun LiveDataScope<BaseState?>.clearAbn(viewModel: GstViewModel) {
         when (it) {
             is Success<*> -> {
                 viewModel._successEvent.postValue(Unit)
-                viewModel._contactEvent.postValue(ContactParcel.SUBMITTED)
+                viewModel._contactEvent.postValue(AbnEvent.SUBMITTED)
             }
             is Failure -> viewModel.checkingSource.postValue(true)
         }

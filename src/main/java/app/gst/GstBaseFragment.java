@@ -104,9 +104,9 @@ public abstract class GstBaseFragment extends Fragment implements dagger.hilt.in
      * (CLEARED), the keyboard goes away, as the app's own handler of these events does; SUBMITTED needs
      * nothing here (the navigate event that comes with it leaves the screen).
      */
-    public final void showError(final ContactParcel event) {
+    public final void showError(final AbnEvent event) {
         final View view = getView();
-        if (event == ContactParcel.CLEARED && view != null) {
+        if (event == AbnEvent.CLEARED && view != null) {
             final InputMethodManager manager = requireContext().getSystemService(InputMethodManager.class);
             if (manager != null) manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             view.clearFocus();

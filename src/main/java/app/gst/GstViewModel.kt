@@ -97,8 +97,8 @@ class GstViewModel(
     val _successEvent = SingleEventLiveData<Unit?>()
     val navigateEvent: LiveData<Unit?> = _successEvent
 
-    val _contactEvent = SingleEventLiveData<ContactParcel?>()
-    val errorEventAlias: LiveData<ContactParcel?> = _contactEvent
+    val _contactEvent = SingleEventLiveData<AbnEvent?>()
+    val errorEventAlias: LiveData<AbnEvent?> = _contactEvent
 
     val resultLiveData = abnLookupLiveData.map(FunctionDispatcher(this, 2))
 

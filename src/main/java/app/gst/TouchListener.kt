@@ -50,7 +50,7 @@ class TouchListener(private val touchListenerResId: Int, private val gstUpdateFr
                 if (x >= abnEditText.right - abnEditText.compoundDrawables[2].bounds
                         .width()
                 ) {
-                    gstUpdateFragment.viewModel._contactEvent.postValue(ContactParcel.ICON_TAPPED)
+                    gstUpdateFragment.viewModel._contactEvent.postValue(AbnEvent.ICON_TAPPED)
 
                     // Consumes only taps on the icon; other touches return false and reach the
                     // text field.

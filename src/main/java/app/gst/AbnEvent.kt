@@ -4,4 +4,4 @@ package app.gst
  * The GST screen's ABN events: the lookup result was cleared, the entitlement was submitted, or
  * the ABN field's end icon was tapped (TouchListener kind 0).
  */
-enum class ContactParcel { CLEARED, SUBMITTED, ICON_TAPPED }
+enum class AbnEvent { CLEARED, SUBMITTED, ICON_TAPPED }
