@@ -7,7 +7,7 @@ import android.content.DialogInterface
  * the changes are dropped and the flow left, through the selection's leave event (LeaveSelection, which
  * HandleStateEffect answers by finishing the activity). A guess: no file says what the discard does.
  */
-class ContactParcel(
+class ExitDialogButtons(
     private val viewModel: PaymentSelectionViewModel,
     private val kind: Int,
 ) : (DialogInterface) -> Any? {

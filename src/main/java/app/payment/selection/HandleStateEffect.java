@@ -82,7 +82,7 @@ public final class HandleStateEffect extends kotlin.coroutines.jvm.internal.Susp
                     DirectDebitReducer reducer = new DirectDebitReducer(22);
                     Integer iconResId = new Integer(2131099946);
                     // The dialog's dismiss action is built from the view model.
-                    ContactParcel dismissHandler = new ContactParcel(viewModel, 0);
+                    ExitDialogButtons dismissHandler = new ExitDialogButtons(viewModel, 0);
                     this.dialogManager.showDialog(title, message, dismissText, null, reducer, confirmText, iconResId, dismissHandler, null, null, null);
                 }
             }
