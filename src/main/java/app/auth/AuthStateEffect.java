@@ -16,7 +16,7 @@ import app.products.sync.ProductsEventHandler;
 import app.products.sync.ProductsState;
 import app.products.sync.ProductsViewModel;
 import app.products.sync.ReloadEvent;
-import app.products.sync.StoreOwnerLambda;
+import app.products.sync.ProductsEvent;
 import app.products.sync.SwitchErrorEvent;
 import app.profile.AppServices;
 import routing.AuthRouter;
@@ -87,14 +87,14 @@ public final class AuthStateEffect extends SuspendLambda implements Function2<Ob
         // this one call.
         ResultKt.throwOnFailure(obj);
         // The event is read once, at start. Events set later are only seen on a later run.
-        StoreOwnerLambda storeOwnerLambda = ((ProductsState) this.stateHolder.getValue()).getEvent();
+        ProductsEvent event = ((ProductsState) this.stateHolder.getValue()).getEvent();
         ProductsViewModel productsViewModel = this.viewModel;
-        if (storeOwnerLambda != null) {
-            boolean isCapabilityError = storeOwnerLambda instanceof CapabilityErrorEvent;
+        if (event != null) {
+            boolean isCapabilityError = event instanceof CapabilityErrorEvent;
             final FragmentActivity fragmentActivity = this.activity;
             final DialogManager dialogManager = this.dialogs;
             if (isCapabilityError) {
-                CapabilityErrorEvent capabilityErrorEvent = (CapabilityErrorEvent) storeOwnerLambda;
+                CapabilityErrorEvent capabilityErrorEvent = (CapabilityErrorEvent) event;
 
                 // Only the message depends on isLoginRequired. Title and first button match the
                 // switch-error dialog.
@@ -116,8 +116,8 @@ public final class AuthStateEffect extends SuspendLambda implements Function2<Ob
                         null,
                         new ProductsEventHandler(productsViewModel, 5),
                         null, null, null);
-            } else if (storeOwnerLambda instanceof SwitchErrorEvent) {
-                SwitchErrorEvent switchErrorEvent = (SwitchErrorEvent) storeOwnerLambda;
+            } else if (event instanceof SwitchErrorEvent) {
+                SwitchErrorEvent switchErrorEvent = (SwitchErrorEvent) event;
                 String switchMessage = fragmentActivity.getString(2132017340);
                 String switchTitle = fragmentActivity.getString(2132017227);
                 String switchFirstButton = fragmentActivity.getString(2132017217);
@@ -137,17 +137,17 @@ public final class AuthStateEffect extends SuspendLambda implements Function2<Ob
                         new ProductsEventHandler(productsViewModel, 7),
                         null, null, null);
             } else {
-                boolean isLogout = storeOwnerLambda instanceof LogoutEvent;
+                boolean isLogout = event instanceof LogoutEvent;
                 Navigator navigator = this.app;
                 if (isLogout) {
                     ((BaseApplication) navigator.getAppInterface()).logoutOnError(null, true);
-                } else if (storeOwnerLambda instanceof ReloadEvent) {
+                } else if (event instanceof ReloadEvent) {
                     this.authRouter.navigateToLogin();
                 } else {
-                    boolean isInitSelection = storeOwnerLambda instanceof LaunchAppAfterInitProductSelection;
+                    boolean isInitSelection = event instanceof LaunchAppAfterInitProductSelection;
                     AnalyticsTracker analyticsTracker = this.launcher;
                     if (isInitSelection) {
-                        AnalyticsData analyticsData = ((LaunchAppAfterInitProductSelection) storeOwnerLambda).analyticsData;
+                        AnalyticsData analyticsData = ((LaunchAppAfterInitProductSelection) event).analyticsData;
                         AuthFlowKt.trackMultiIdentity(analyticsTracker, fragmentActivity, analyticsData.analyticsKeys,
                                 analyticsData.identityCount, analyticsData.tokenVersion);
 
@@ -160,10 +160,10 @@ public final class AuthStateEffect extends SuspendLambda implements Function2<Ob
                     } else {
                         // Every event type must have a branch. An unhandled subclass throws here,
                         // and the dispatch below is then skipped.
-                        if (!(storeOwnerLambda instanceof LaunchAppAfterProductSwitching)) {
+                        if (!(event instanceof LaunchAppAfterProductSwitching)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        AnalyticsData analyticsData2 = ((LaunchAppAfterProductSwitching) storeOwnerLambda).analyticsData;
+                        AnalyticsData analyticsData2 = ((LaunchAppAfterProductSwitching) event).analyticsData;
                         AuthFlowKt.trackMultiIdentity(analyticsTracker, fragmentActivity, analyticsData2.analyticsKeys,
                                 analyticsData2.identityCount, analyticsData2.tokenVersion);
                         // Reading the static field makes sure SplashScreen is initialised.

@@ -3,4 +3,4 @@ package app.products.sync
 /**
  * A one-off event of the products screen, held in ProductsState.event until handled.
  */
-interface StoreOwnerLambda
+interface ProductsEvent

@@ -4,7 +4,7 @@ import au.com.valdevan.features.products.Mode
 
 /**
  * data stays null until products load, and loadProductsIfNeeded checks for that. event holds the
- * latest StoreOwnerLambda.
+ * latest ProductsEvent.
  */
 data class ProductsState(
     val loadingProducts: Boolean,
@@ -13,5 +13,5 @@ data class ProductsState(
     @JvmField
     val data: ProductsData?,
     val mode: Mode,
-    val event: StoreOwnerLambda?
+    val event: ProductsEvent?
 )

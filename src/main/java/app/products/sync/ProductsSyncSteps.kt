@@ -32,16 +32,16 @@ internal fun ProductsViewModel.handleCapabilityFetchingError(e: Exception) {
  * The products load failure (ProductsEventHandler kind 3). Its dialog (AuthStateEffect) retries
  * with loadProductsIfNeeded.
  */
-data class CapabilityErrorEvent(@JvmField val isLoginRequired: Boolean) : StoreOwnerLambda
+data class CapabilityErrorEvent(@JvmField val isLoginRequired: Boolean) : ProductsEvent
 
 /**
  * The capabilities load failure (ProductsEventHandler kind 2). Its dialog (AuthStateEffect) retries
  * the capability load (productsLoad).
  */
-data class SwitchErrorEvent(@JvmField val isRetryable: Boolean) : StoreOwnerLambda
+data class SwitchErrorEvent(@JvmField val isRetryable: Boolean) : ProductsEvent
 
 /** Handled by AuthStateEffect with the app's logout; set by the error dialogs' Log out (CardTransformFunction kind 8). */
-object LogoutEvent : StoreOwnerLambda
+object LogoutEvent : ProductsEvent
 
 /** Handled by AuthStateEffect by going back to the login. Nothing in the build sets it yet. */
-object ReloadEvent : StoreOwnerLambda
+object ReloadEvent : ProductsEvent
