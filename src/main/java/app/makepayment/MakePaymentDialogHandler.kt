@@ -21,14 +21,14 @@ internal class MakePaymentDialogHandler(private val viewModel: MakePaymentViewMo
     }
 }
 
-internal class MakePaymentDialogHandler2(private val viewModel: MakePaymentViewModel) :
+internal class FormatAmountDialogHandler(private val viewModel: MakePaymentViewModel) :
     (DialogInterface) -> Unit {
     override fun invoke(dialog: DialogInterface) {
         viewModel.formatAmount()
     }
 }
 
-internal class MakePaymentDialogHandler3(private val viewModel: MakePaymentViewModel) :
+internal class RetryPaymentOptionsDialogHandler(private val viewModel: MakePaymentViewModel) :
     (DialogInterface) -> Unit {
     override fun invoke(dialog: DialogInterface) {
         return viewModel.dispatch(PaymentSelectionStateLoading)
@@ -40,7 +40,7 @@ internal class MakePaymentDialogHandler3(private val viewModel: MakePaymentViewM
  * model's current state, not the passed one, and the cast throws if that state is not a
  * ScreenState.
  */
-internal class MakePaymentDialogHandler4(private val viewModel: MakePaymentViewModel) :
+internal class ShowMaxAmountErrorUpdater(private val viewModel: MakePaymentViewModel) :
     (ScreenState) -> ScreenState {
     override fun invoke(it: ScreenState): ScreenState {
         return it.copy(

@@ -56,7 +56,7 @@ internal class MakePaymentEffectHandler(
                         R.string.payments_paidlessmin_invaliderror_greetings,
                         formattedValue
                     ),
-                    onPositiveButtonClicked = MakePaymentDialogHandler2(viewModel),
+                    onPositiveButtonClicked = FormatAmountDialogHandler(viewModel),
                     negativeButtonText = null,
                     cancelListener = viewModel::onMaxAmountDialogDismissed
                 )
@@ -74,7 +74,7 @@ internal class MakePaymentEffectHandler(
                     title = activity.getString(R.string.no_payment_options),
                     message = activity.getString(R.string.web_validation_retry_summary_message),
                     positiveButtonText = activity.getString(R.string.button_title_retry),
-                    onPositiveButtonClicked = MakePaymentDialogHandler3(viewModel),
+                    onPositiveButtonClicked = RetryPaymentOptionsDialogHandler(viewModel),
                     negativeButtonText = activity.getString(R.string.button_title_cancel),
                     onNegativeButtonClicked = { it.dismiss() }
                 )

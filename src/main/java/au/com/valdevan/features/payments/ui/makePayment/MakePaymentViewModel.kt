@@ -7,7 +7,7 @@ import app.makepayment.AmountValueUpdater
 import app.makepayment.HintMessageUpdater
 import app.makepayment.MakePaymentState
 import app.makepayment.MakePaymentEvent
-import app.makepayment.MakePaymentDialogHandler4
+import app.makepayment.ShowMaxAmountErrorUpdater
 import app.makepayment.MakePaymentResetEvent
 import app.makepayment.PaymentValidity
 import app.navigation2.StateViewModel
@@ -97,7 +97,7 @@ internal class MakePaymentViewModel(
 
     /** Pay: a Valid amount goes on to the drop-in, any other asks for the max-amount alert. */
     fun onPayClick() {
-        if (state.value.validation != PaymentValidity.Valid) update(MakePaymentDialogHandler4(this)) else sendAction(PaymentStateReducer(11))
+        if (state.value.validation != PaymentValidity.Valid) update(ShowMaxAmountErrorUpdater(this)) else sendAction(PaymentStateReducer(11))
     }
 
     /** The drop-in failed or was cancelled: the amount can be edited again. */
