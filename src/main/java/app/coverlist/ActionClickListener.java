@@ -9,10 +9,10 @@ import android.view.View;
 public final class ActionClickListener implements View.OnClickListener {
     public final int type;
     public final SupportDocumentBinder owner;
-    public final ErrorStateBase item;
+    public final CoverDocumentRow item;
 
     public ActionClickListener(
-            final SupportDocumentBinder owner, final ErrorStateBase item, final int type) {
+            final SupportDocumentBinder owner, final CoverDocumentRow item, final int type) {
         this.type = type;
         this.owner = owner;
         this.item = item;

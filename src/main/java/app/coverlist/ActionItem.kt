@@ -5,4 +5,4 @@ import au.com.valdevan.domain.model.Action
 /**
  * A mode 0 row that shows the action's display name and marks web links.
  */
-class ActionItem(val action: Action) : CoverBaseObject()
+class ActionItem(val action: Action) : CoverDetailRow()

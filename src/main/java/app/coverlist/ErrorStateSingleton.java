@@ -1,9 +1,9 @@
 package app.coverlist;
 
 /**
- * Shared single instance; unlike the empty and loading markers, this extends ErrorStateBase.
+ * Shared single instance; unlike the empty and loading markers, this extends CoverDocumentRow.
  */
-public final class ErrorStateSingleton extends ErrorStateBase {
+public final class ErrorStateSingleton extends CoverDocumentRow {
 
     public static final ErrorStateSingleton INSTANCE = new ErrorStateSingleton();
 }

@@ -64,18 +64,18 @@ class MyCoverAdapter : ListAdapter<Any, BaseViewHolder> {
      * other item class throws IllegalStateException.
      */
     override fun getItemViewType(position: Int): Int = when (mode) {
-        // Mode 0 items must extend CoverBaseObject, or the cast throws.
-        0 -> when (getItem(position) as CoverBaseObject) {
+        // Mode 0 items must extend CoverDetailRow, or the cast throws.
+        0 -> when (getItem(position) as CoverDetailRow) {
             is ActionItem -> R.layout.cover_item
             is LabelValueItem -> R.layout.document_item
             is EmptyStateSingleton, is LoadingStateSingleton -> R.layout.single_tag_layout
             else -> throw IllegalStateException()
         }
-        // Mode 1 items must extend CloseStateBase, or the cast throws.
-        1 -> when (getItem(position) as CloseStateBase) {
+        // Mode 1 items must extend CoverHeaderRow, or the cast throws.
+        1 -> when (getItem(position) as CoverHeaderRow) {
             is FeatureItem -> R.layout.image_text_pair
             is CoverTitleItem -> R.layout.text_view
-            is CloseSingleton -> R.layout.cover_summary_layout
+            is CoverSummaryItem -> R.layout.cover_summary_layout
             else -> throw IllegalStateException()
         }
         else -> super.getItemViewType(position)
@@ -84,7 +84,7 @@ class MyCoverAdapter : ListAdapter<Any, BaseViewHolder> {
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         when (mode) {
             0 -> {
-                val item = (getItem(position) as CoverBaseObject)
+                val item = (getItem(position) as CoverDetailRow)
                 // Empty and loading rows use SingleTagViewHolder, so both branches skip them and
                 // they get no binding here.
                 if (holder is DataItemViewHolder) {
@@ -106,7 +106,7 @@ class MyCoverAdapter : ListAdapter<Any, BaseViewHolder> {
                 }
             }
             1 -> {
-                val item = (getItem(position) as CloseStateBase)
+                val item = (getItem(position) as CoverHeaderRow)
                 if (holder is FeatureViewHolder) {
                     val dataItem = item as FeatureItem
                     val binding = holder.binding

@@ -5,17 +5,17 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter as Conten
 import app.ui.binding.TitleSubtitleIconBinding
 import app.ui2.setVisible
 
-class SupportDocumentBinder(onDocumentClicked: (ErrorStateBase) -> Unit) : ContentModel<Any>() {
+class SupportDocumentBinder(onDocumentClicked: (CoverDocumentRow) -> Unit) : ContentModel<Any>() {
 
     @JvmField
-    val onDocumentClicked: (ErrorStateBase) -> Unit = onDocumentClicked
+    val onDocumentClicked: (CoverDocumentRow) -> Unit = onDocumentClicked
 
     /**
-     * The item must be an ErrorStateBase and the binding a TitleSubtitleIconBinding. Other
-     * ErrorStateBase subtypes are left unbound.
+     * The item must be a CoverDocumentRow and the binding a TitleSubtitleIconBinding. Other
+     * CoverDocumentRow subtypes are left unbound.
      */
     override fun onBindBinding(binding: ViewDataBinding, variableId: Int, layoutRes: Int, position: Int, item: Any) {
-        val cast = (item as ErrorStateBase)
+        val cast = (item as CoverDocumentRow)
         when(cast){
             is DocumentItem -> {
                 val localBinding = binding as TitleSubtitleIconBinding

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import au.com.valdevan.common.AnalyticsScreen
 import app.coverlist.CoverDocumentsFragmentBase
 import app.coverlist.DocumentItem
-import app.coverlist.ErrorStateBase
+import app.coverlist.CoverDocumentRow
 import app.coverlist.StateHolderViewModel
 import app.coverlist.SupportDocumentBinder
 import dagger.hilt.android.AndroidEntryPoint
@@ -61,7 +61,7 @@ class CoverDocumentsFragment : CoverDocumentsFragmentBase() {
     }
 
     /** A document row opens its action through the activity's action router (as the DocumentClicked event does). */
-    private fun navigate(item: ErrorStateBase) {
+    private fun navigate(item: CoverDocumentRow) {
         if (item is DocumentItem) {
             val action = item.action
             if (action.analytics == null) {

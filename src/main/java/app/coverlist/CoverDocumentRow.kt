@@ -3,4 +3,4 @@ package app.coverlist
 /**
  * Base of the cover document rows: documents, support documents and the error marker.
  */
-abstract class ErrorStateBase
+abstract class CoverDocumentRow
