@@ -70,7 +70,7 @@ public final class DirectDebitEventHandler extends kotlin.coroutines.jvm.interna
             } else {
                 DialogManager dialogs = this.dialogs;
                 FragmentActivity activity = this.activity;
-                if (event instanceof BaseFragment) {
+                if (event instanceof DatesFetchFailed) {
                     dialogs.showDialog(activity.getString(R.string.error_dialog_title), activity.getString(R.string.direct_debit_dates_error_message), activity.getString(R.string.retry_error_button), null, new StoreOwnerLambda(this.viewModel, 1), activity.getString(R.string.products_error_cancel_button), null, new BankAccountStateLambda(23), null, null, new ProviderFactory(19));
                 } else if (event instanceof ShowDateSelectionEvent) {
                     ShowDateSelectionEvent dateEvent = (ShowDateSelectionEvent) event;
@@ -93,7 +93,7 @@ public final class DirectDebitEventHandler extends kotlin.coroutines.jvm.interna
                         } else {
                             // Any event type not listed above ends here and throws. A new event
                             // type needs its own branch.
-                            if (!event.equals(PriteRixPersistence.INSTANCE)) {
+                            if (!event.equals(UnsavedChanges.INSTANCE)) {
                                 throw new kotlin.NoWhenBranchMatchedException();
                             }
                             dialogs.showDialog(activity.getString(R.string.member_detail_unsaved_title), activity.getString(R.string.member_detail_unsaved_message), activity.getString(R.string.member_detail_unsaved_keep), null, new BankAccountStateLambda(24), activity.getString(R.string.member_detail_unsaved_discard), new Integer(R.color.member_detail_discard_color), new StoreOwnerLambda(this.viewModel, 2), null, null, null);

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.FragmentKt;
 import au.com.valdevan.features.gst.GstUpdateFragment;
 
 /**
- * Hilt base class for {@link GstUpdateFragment}; its injector is {@link d_2} (nothing to inject).
+ * Hilt base class for {@link GstUpdateFragment}; its injector is {@link GstUpdateFragmentInjector} (nothing to inject).
  * Also the two steps the fragment calls: going back, and the view model's ABN events.
  */
 public abstract class GstBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
@@ -40,7 +40,7 @@ public abstract class GstBaseFragment extends Fragment implements dagger.hilt.in
     public final void injectFragment() {
         if (!injectionDone) {
             injectionDone = true;
-            final d_2 injector = (d_2) this.generatedComponent();
+            final GstUpdateFragmentInjector injector = (GstUpdateFragmentInjector) this.generatedComponent();
             // Nothing to inject; only the component is checked for null
             injector.getClass();
         }
@@ -104,9 +104,9 @@ public abstract class GstBaseFragment extends Fragment implements dagger.hilt.in
      * (CLEARED), the keyboard goes away, as the app's own handler of these events does; SUBMITTED needs
      * nothing here (the navigate event that comes with it leaves the screen).
      */
-    public final void showError(final ContactParcel event) {
+    public final void showError(final AbnEvent event) {
         final View view = getView();
-        if (event == ContactParcel.CLEARED && view != null) {
+        if (event == AbnEvent.CLEARED && view != null) {
             final InputMethodManager manager = requireContext().getSystemService(InputMethodManager.class);
             if (manager != null) manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             view.clearFocus();

@@ -61,13 +61,13 @@ public final class HandleStateEffect extends kotlin.coroutines.jvm.internal.Susp
         if (event != null) {
             NavController navController = this.paymentFlow;
             PaymentSelectionViewModel viewModel = this.viewModel;
-            if (event.equals(ClickLambda.INSTANCE)) {
+            if (event.equals(OpenBankAccount.INSTANCE)) {
                 Helpers.navigateTo(R.id.action_directDebitSelectionFragment_to_directDebitBankAccountFragment, navController);
-            } else if (event.equals(ButtonData.INSTANCE)) {
+            } else if (event.equals(OpenCard.INSTANCE)) {
                 Helpers.navigateTo(R.id.action_directDebitSelectionFragment_to_directDebitCardFragment, navController);
             } else {
                 FragmentActivity activity = this.activity;
-                if (event.equals(StoreOwnerLambda.INSTANCE)) {
+                if (event.equals(LeaveSelection.INSTANCE)) {
                     activity.finish();
                 } else {
                     // Any event type not listed above throws, so a new DirectDebitEvent needs its
@@ -83,7 +83,7 @@ public final class HandleStateEffect extends kotlin.coroutines.jvm.internal.Susp
                     DirectDebitReducer reducer = new DirectDebitReducer(22);
                     Integer iconResId = new Integer(R.color.member_detail_discard_color);
                     // The dialog's dismiss action is built from the view model.
-                    ContactParcel dismissHandler = new ContactParcel(viewModel, 0);
+                    ExitDialogButtons dismissHandler = new ExitDialogButtons(viewModel, 0);
                     this.dialogManager.showDialog(title, message, dismissText, null, reducer, confirmText, iconResId, dismissHandler, null, null, null);
                 }
             }

@@ -6,8 +6,8 @@ import app.priterix.AppDataManager
 import app.makepayment.AmountValueUpdater
 import app.makepayment.HintMessageUpdater
 import app.makepayment.MakePaymentState
-import app.makepayment.FlagParcel
-import app.makepayment.MakePaymentDialogHandler4
+import app.makepayment.MakePaymentEvent
+import app.makepayment.ShowMaxAmountErrorUpdater
 import app.makepayment.MakePaymentResetEvent
 import app.makepayment.PaymentValidity
 import app.navigation2.StateViewModel
@@ -93,11 +93,11 @@ internal class MakePaymentViewModel(
     val stateFlow get() = state
 
     /** A one-off event (the pay flow's results) for the effect handler; the post's loading ends with it, as with its errors (22, 23). */
-    fun dispatch(event: FlagParcel) = update { it.copy(isLoading = false, allowEditing = true, event = event) }
+    fun dispatch(event: MakePaymentEvent) = update { it.copy(isLoading = false, allowEditing = true, event = event) }
 
     /** Pay: a Valid amount goes on to the drop-in, any other asks for the max-amount alert. */
     fun onPayClick() {
-        if (state.value.validation != PaymentValidity.Valid) update(MakePaymentDialogHandler4(this)) else sendAction(PaymentStateReducer(11))
+        if (state.value.validation != PaymentValidity.Valid) update(ShowMaxAmountErrorUpdater(this)) else sendAction(PaymentStateReducer(11))
     }
 
     /** The drop-in failed or was cancelled: the amount can be edited again. */
