@@ -10,7 +10,7 @@ import au.com.valdevan.domain.model.ActionV2;
 public abstract class ActionSwitchMaps {
     public static final int[] $SwitchMap$au$com$nib$domain$model$ActionV2$Type;
     public static final int[] $SwitchMap$au$com$nib$domain$model$Action$ActionType;
-    public static final int[] $SwitchMap$app$navigation4$AlertLevelMapping;
+    public static final int[] $SwitchMap$app$navigation4$DeepLinkSection;
     public static final int[] $SwitchMap$app$navigation4$AccountSection;
     public static final int[] $SwitchMap$app$navigation4$PolicyDetailSection;
     public static final int[] $SwitchMap$app$navigation4$OrderListFilter;
@@ -70,52 +70,52 @@ public abstract class ActionSwitchMaps {
             actionTypes[Action.ActionType.APP_STORE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$au$com$nib$domain$model$Action$ActionType = actionTypes;
-        // AlertLevelMapping uses fourteen cases, 1 to 14. The numbers follow this block's order,
+        // DeepLinkSection uses fourteen cases, 1 to 14. The numbers follow this block's order,
         // which is what the switch cases rely on.
-        int[] sections = new int[AlertLevelMapping.values().length];
+        int[] sections = new int[DeepLinkSection.values().length];
         try {
-            sections[AlertLevelMapping.CONTACT_US.ordinal()] = 1;
+            sections[DeepLinkSection.CONTACT_US.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            sections[AlertLevelMapping.PROFILE.ordinal()] = 2;
+            sections[DeepLinkSection.PROFILE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            sections[AlertLevelMapping.COVER.ordinal()] = 3;
+            sections[DeepLinkSection.COVER.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            sections[AlertLevelMapping.CLAIMING.ordinal()] = 4;
+            sections[DeepLinkSection.CLAIMING.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            sections[AlertLevelMapping.CLAIMS.ordinal()] = 5;
+            sections[DeepLinkSection.CLAIMS.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            sections[AlertLevelMapping.EXTRAS.ordinal()] = 6;
+            sections[DeepLinkSection.EXTRAS.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            sections[AlertLevelMapping.PAYMENTS.ordinal()] = 7;
+            sections[DeepLinkSection.PAYMENTS.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            sections[AlertLevelMapping.WALLET.ordinal()] = 8;
+            sections[DeepLinkSection.WALLET.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            sections[AlertLevelMapping.COMMS_INBOX.ordinal()] = 9;
+            sections[DeepLinkSection.COMMS_INBOX.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            sections[AlertLevelMapping.ACCOUNT.ordinal()] = 10;
+            sections[DeepLinkSection.ACCOUNT.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            sections[AlertLevelMapping.REWARD.ordinal()] = 11;
+            sections[DeepLinkSection.REWARD.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            sections[AlertLevelMapping.HOME.ordinal()] = 12;
+            sections[DeepLinkSection.HOME.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            sections[AlertLevelMapping.MY_HEALTH.ordinal()] = 13;
+            sections[DeepLinkSection.MY_HEALTH.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            sections[AlertLevelMapping.AppHop.ordinal()] = 14;
+            sections[DeepLinkSection.AppHop.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$navigation4$AlertLevelMapping = sections;
+        $SwitchMap$app$navigation4$DeepLinkSection = sections;
         int[] accountSections = new int[AccountSection.values().length];
         // Case numbers follow this block, not the enum. SECURITY is case 2 though it is declared
         // sixth.

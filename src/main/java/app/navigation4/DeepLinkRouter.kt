@@ -243,10 +243,10 @@ class DeepLinkRouter(private val navigation: MainActivity,
         // in this mode only contact and account links are routed, everything else opens the account screen
         if (isLoggedIn) {
             when (destination) {
-                AlertLevelMapping.CONTACT_US -> {
+                DeepLinkSection.CONTACT_US -> {
                     mainScreenNavigationHandler.openContactUs(AnalyticsScreen.ACCOUNT_PAGE)
                 }
-                AlertLevelMapping.PROFILE -> {
+                DeepLinkSection.PROFILE -> {
                     openAccountSection(destinationValue, secondaryValue)
                 }
                 else -> {
@@ -257,13 +257,13 @@ class DeepLinkRouter(private val navigation: MainActivity,
         }
         when (destination) {
             null -> Timber.Forest.e(NoWhenBranchMatchedException("can't handle destination: $destinationRawValue"))
-            AlertLevelMapping.CONTACT_US -> {
+            DeepLinkSection.CONTACT_US -> {
                 mainScreenNavigationHandler.openContactUs(AnalyticsScreen.ACCOUNT_PAGE)
             }
-            AlertLevelMapping.PROFILE -> {
+            DeepLinkSection.PROFILE -> {
                 openAccountSection(destinationValue, secondaryValue)
             }
-            AlertLevelMapping.COVER -> {
+            DeepLinkSection.COVER -> {
                 val benefit = PolicyDetailSection.entries.firstOrNull { it.rawValue.equals(destinationValue, true) }
                 when (benefit) {
                     null -> {
@@ -304,19 +304,19 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     }
                 }
             }
-            AlertLevelMapping.CLAIMING -> {
+            DeepLinkSection.CLAIMING -> {
                 handleClaimsDeepLink(OrderListFilter.LANDING, null, null)
             }
-            AlertLevelMapping.CLAIMS -> {
+            DeepLinkSection.CLAIMS -> {
                 val urlKey = "url="
                 val claimUrl = URLDecoder.decode(targetPath.substringAfter(urlKey), "UTF-8")
                 val baseFragment = OrderListFilter.entries.firstOrNull { it.rawValue.equals(destinationValue, true) } ?: OrderListFilter.LANDING
                 handleClaimsDeepLink(baseFragment, claimUrl, view)
             }
-            AlertLevelMapping.EXTRAS -> {
+            DeepLinkSection.EXTRAS -> {
                 openExtras()
             }
-            AlertLevelMapping.PAYMENTS -> {
+            DeepLinkSection.PAYMENTS -> {
                 when (PaymentActionCompanion.fromRawValue(destinationValue)) {
                     null -> {
                         openPayments()
@@ -343,7 +343,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     }
                 }
             }
-            AlertLevelMapping.WALLET -> {
+            DeepLinkSection.WALLET -> {
                 if (nfcHelper.isNfcEnabled() && priteRixPersistence.getCard() != null) {
                     val context = globalNavigationHandler.activity
                     context.startActivity(createPaymentIntent(context, false))
@@ -351,16 +351,16 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     mainScreenNavigationHandler.startAccountActivity(AccountSection.PriteRix)
                 }
             }
-            AlertLevelMapping.COMMS_INBOX -> {
+            DeepLinkSection.COMMS_INBOX -> {
                 openCommsInbox()
             }
-            AlertLevelMapping.ACCOUNT -> {
+            DeepLinkSection.ACCOUNT -> {
                 mainScreenNavigationHandler.startAccountActivity()
             }
-            AlertLevelMapping.REWARD -> {
+            DeepLinkSection.REWARD -> {
                 navigation.navigateToDestination(2131362802, 2131362804, null)
             }
-            AlertLevelMapping.HOME -> {
+            DeepLinkSection.HOME -> {
                 val section = NotificationSection.entries.firstOrNull { it.rawValue.equals(destinationValue, true) }
                 when (section) {
                     NotificationSection.NOTIFICATIONS -> {
@@ -371,10 +371,10 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     }
                 }
             }
-            AlertLevelMapping.MY_HEALTH -> {
+            DeepLinkSection.MY_HEALTH -> {
                 navigation.navigateToDestination(2131362622, 2131362624, null)
             }
-            AlertLevelMapping.AppHop -> {
+            DeepLinkSection.AppHop -> {
                 if (destinationValue != null) {
                     val handler = webLinkNavigationHandler
                     val appHopUrl = handler.appHopsProvider.findAppHops()

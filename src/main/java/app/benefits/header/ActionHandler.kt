@@ -55,7 +55,7 @@ class ActionHandler(
                     val section = stringKeys.getOrNull(3) ?: return@let
                     val subSection = stringKeys.getOrNull(4)
                     when (app.navigation4.SectionLookup.findByRawValue(section)) {
-                        app.navigation4.AlertLevelMapping.PAYMENTS -> when (app.navigation4.PaymentActionCompanion.fromRawValue(subSection)) {
+                        app.navigation4.DeepLinkSection.PAYMENTS -> when (app.navigation4.PaymentActionCompanion.fromRawValue(subSection)) {
                             // A payments link with no recognised sub-section falls back to the
                             // account home.
                             null -> accountNavigationHandler.service.navigate(ActionOnlyNavDirections(R.id.navigation_account_home))

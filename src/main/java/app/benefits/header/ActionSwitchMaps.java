@@ -1,6 +1,6 @@
 package app.benefits.header;
 
-import app.navigation4.AlertLevelMapping;
+import app.navigation4.DeepLinkSection;
 import app.navigation4.PaymentAction;
 import au.com.valdevan.domain.model.Action;
 
@@ -28,9 +28,9 @@ public abstract class ActionSwitchMaps {
       } catch (NoSuchFieldError e) {}
       $SwitchMap$au$com$nib$domain$model$Action$ActionType = actionTypes;
       // Only PAYMENTS is mapped. Every other destination is 0.
-      int[] destinations = new int[AlertLevelMapping.values().length];
+      int[] destinations = new int[DeepLinkSection.values().length];
       try {
-         destinations[AlertLevelMapping.PAYMENTS.ordinal()] = 1;
+         destinations[DeepLinkSection.PAYMENTS.ordinal()] = 1;
       } catch (NoSuchFieldError e) {}
       $SwitchMap$app$navigation4$MenuDestination = destinations;
       // Numbers follow listing order: ADD_DIRECT_CREDIT 1 through PAYMENT_HISTORY 8. The order

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The app sections a deep link names in its path; SectionLookup matches rawValue ignoring case.
  */
-public enum AlertLevelMapping {
+public enum DeepLinkSection {
     CONTACT_US("contactUs"),
     PROFILE("profile"),
     COVER("cover"),
@@ -28,7 +28,7 @@ public enum AlertLevelMapping {
     @NotNull
     final String rawValue;
 
-    AlertLevelMapping(String str) {
+    DeepLinkSection(String str) {
         this.rawValue = str;
     }
 
