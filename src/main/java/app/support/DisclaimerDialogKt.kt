@@ -34,7 +34,7 @@ fun DisclaimerDialog(title: String, body: String, disclaimer: String, composer: 
         }
         val rememberedClickHandler = o as Function0<Unit>
         composerImpl.endReplaceGroup()
-        ComposerResolver.PageTitle(title, body, disclaimer, rememberedClickHandler, composerImpl, changedBits and 0x3fe)
+        DisclaimerPage.PageTitle(title, body, disclaimer, rememberedClickHandler, composerImpl, changedBits and 0x3fe)
     } else {
         composerImpl.skipToGroupEnd()
     }

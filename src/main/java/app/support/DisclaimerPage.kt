@@ -21,7 +21,7 @@ import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.unit.dp
 
 /** The product info item's page (DisclaimerDialog): a bar with a close button over its title, body (its HTML drawn) and disclaimer. */
-object ComposerResolver {
+object DisclaimerPage {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun PageTitle(title: String, body: String, disclaimer: String, onClose: () -> Unit, composer: Composer, changed: Int) {
         val page: @Composable () -> Unit = { Page(title, body, disclaimer, onClose) }
