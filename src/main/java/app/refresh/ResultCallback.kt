@@ -1,5 +1,6 @@
 package app.refresh
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Environment
 import androidx.activity.result.ActivityResult
@@ -26,9 +27,9 @@ class ResultCallback(
         when (kind) {
             KIND_RESULT_SCAN -> {
                 val r = result as ActivityResult
-                // -1 is Activity.RESULT_OK; a cancelled or failed scan delivers nothing and does
+                // A cancelled or failed scan delivers nothing and does
                 // not invoke onCancel.
-                if (r.resultCode == -1) {
+                if (r.resultCode == Activity.RESULT_OK) {
                     val rr = GmsDocumentScanningResult.fromActivityResultIntent(r.data)
                     if (rr != null) {
                         // A result carrying no list returns here without invoking onUrisSelected.
