@@ -1,20 +1,20 @@
 package app.input
 
-import androidx.compose.ui.text.AnnotatedString as ListState
-import androidx.compose.ui.text.input.OffsetMapping as OffsetMappings
-import androidx.compose.ui.text.input.VisualTransformation as TextTransformation
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.input.TransformedText
 import app.navigation.AppNavigator
 
 /**
  * Displays the text without dashes, regrouped into blocks of three characters joined by dashes.
  */
-class GroupingFormatter : TextTransformation {
+class GroupingFormatter : VisualTransformation {
 
-    override fun filter(text: ListState): TransformedText {
+    override fun filter(text: AnnotatedString): TransformedText {
         // Empty input needs no grouping, so offsets map one to one.
         if (text.text.isEmpty()) {
-            return TransformedText(ListState(""), OffsetMappings.Identity)
+            return TransformedText(AnnotatedString(""), OffsetMapping.Identity)
         }
 
         // Dashes are stripped first so existing ones are not doubled. For example, "12-3456"
@@ -23,8 +23,8 @@ class GroupingFormatter : TextTransformation {
         val grouped = cleaned.chunked(3).joinToString("-")
 
         return TransformedText(
-            text = ListState(grouped),
-            offsetMapping = object : OffsetMappings {
+            text = AnnotatedString(grouped),
+            offsetMapping = object : OffsetMapping {
                 override fun originalToTransformed(offset: Int): Int {
                     val n = text.text.take(offset).count { it != '-' }
                     return n + (n - 1).coerceAtLeast(0) / 3

@@ -12,12 +12,12 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
-import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState as PrefetchState
-import androidx.compose.ui.Modifier as UiModifier
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.ui.Modifier
 import app.provider.ItemProviderGetter
-import androidx.core.graphics.drawable.DrawableCompat as DrawableTintUtils
-import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat as TintableVectorDrawable
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import au.com.valdevan.R
 import kotlin.math.pow
 import kotlin.math.roundToInt
@@ -26,8 +26,8 @@ import kotlin.math.sqrt
 @Composable
 fun LazyItemsLayout(
     itemProvider: ItemProviderGetter,
-    modifier: UiModifier,
-    prefetchState: PrefetchState,
+    modifier: Modifier,
+    prefetchState: LazyLayoutPrefetchState,
     measureBlock: Function2<*, *, *>,
 ) {
     // Always read the latest provider, even from lambdas created in earlier compositions
@@ -86,7 +86,7 @@ fun Context.isTablet(): Boolean {
 fun Context.createColorStateDrawable(
     @DrawableRes drawableRes: Int,
     vararg colorStatePairs: Pair<Int, Int>
-): TintableVectorDrawable {
+): VectorDrawableCompat {
     val states = Array(colorStatePairs.size) { intArrayOf() }
     val colors = IntArray(colorStatePairs.size)
 
@@ -100,15 +100,15 @@ fun Context.createColorStateDrawable(
 
     val colorStateList = ColorStateList(states, colors)
 
-    val vector = TintableVectorDrawable.create(resources, drawableRes, theme)!!
-    DrawableTintUtils.setTintList(vector, colorStateList)
+    val vector = VectorDrawableCompat.create(resources, drawableRes, theme)!!
+    DrawableCompat.setTintList(vector, colorStateList)
 
     return vector
 }
 
 fun Context.loadTintedDrawable(@DrawableRes drawableRes: Int, @ColorInt color: Int): Drawable? {
     // Tint is applied only when a drawable is resolved; otherwise null is returned.
-    return DrawableResolver.getDrawable(this, drawableRes)?.also { drawable ->
-        DrawableTintUtils.setTint(drawable, color)
+    return AppCompatResources.getDrawable(this, drawableRes)?.also { drawable ->
+        DrawableCompat.setTint(drawable, color)
     }
 }

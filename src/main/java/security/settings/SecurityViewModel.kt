@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.inject.LockType
 import app.storage.PreferenceStorage
-import androidx.biometric.BiometricManager as p_2
+import androidx.biometric.BiometricManager
 
 class SecurityViewModel(
-    val biometricManager: p_2,
+    val biometricManager: BiometricManager,
     val securityRepository: PreferenceStorage
 ) : ViewModel() {
 
