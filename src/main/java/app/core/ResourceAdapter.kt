@@ -25,18 +25,17 @@ public open class ResourceAdapter(val target: Any?) : dagger.hilt.android.intern
      */
     public override fun get(): AppComponent {
         var applicationModule = ApplicationContextModule(target as BaseApplication)
-        var protocolAndUiHelper = app.module.DispatcherModule()
-        var floatInterpolator = app.module.StorageModule()
-        var serviceModule = app.module.AnalyticsModule()
-        var hintsModule3 = io.sentry.hints.i_2(5)
+        var dispatcherModule = app.module.DispatcherModule()
+        var storageModule = app.module.StorageModule()
+        var analyticsModule = app.module.AnalyticsModule()
+        var hintsModule = io.sentry.hints.i_2(5)
         var appNavigator = AppNavigator(19)
-        var networkModule = app.module.FeatureModule()
-        var fontPlatformAdapter3 = app.module.AppModule()
-        var hintsModule = io.sentry.hints.i_2(4)
-        var fontPlatformAdapter = app.module.AppModule()
-        var fontPlatformAdapter2 = app.module.AppModule()
-        var fontPlatformAdapter4 = app.module.AppModule()
-        var appComponent = AppComponent(protocolAndUiHelper, applicationModule, floatInterpolator, serviceModule, hintsModule3, appNavigator, networkModule, fontPlatformAdapter3, hintsModule, fontPlatformAdapter, fontPlatformAdapter2, fontPlatformAdapter4)
-        return appComponent
+        var featureModule = app.module.FeatureModule()
+        var appModule = app.module.AppModule()
+        var hintsModule2 = io.sentry.hints.i_2(4)
+        var appModule2 = app.module.AppModule()
+        var appModule3 = app.module.AppModule()
+        var appModule4 = app.module.AppModule()
+        return AppComponent(dispatcherModule, applicationModule, storageModule, analyticsModule, hintsModule, appNavigator, featureModule, appModule, hintsModule2, appModule2, appModule3, appModule4)
     }
 }
