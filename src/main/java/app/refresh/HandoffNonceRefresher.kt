@@ -20,7 +20,7 @@ class HandoffNonceRefresher(
         launchJob(
             true,
             onRetry = LogNonceRetryFailure(1, null) as suspend () -> Unit,
-            block = ContactRefreshAction(this),
+            block = FetchHandoffNonceAction(this),
         )
     }
 }

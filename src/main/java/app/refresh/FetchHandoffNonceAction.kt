@@ -1,6 +1,6 @@
 package app.refresh
 
-class ContactRefreshAction(val refresher: HandoffNonceRefresher) : suspend () -> Unit {
+class FetchHandoffNonceAction(val refresher: HandoffNonceRefresher) : suspend () -> Unit {
     /**
      * This is the block that HandoffNonceRefresher.fetchRemote launches to fetch the nonce.
      */
