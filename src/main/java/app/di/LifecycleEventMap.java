@@ -1,7 +1,7 @@
 package app.di;
 
 public abstract class LifecycleEventMap {
-    public static final int[] $SwitchMap$androidx$lifecycle$w_2;
+    public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event;
 
     static {
         // ON_START maps to 1, ON_STOP to 2 and every other constant to 0. NoSuchFieldError is
@@ -14,6 +14,6 @@ public abstract class LifecycleEventMap {
         try {
             is[androidx.lifecycle.Lifecycle.Event.ON_STOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$androidx$lifecycle$w_2 = is;
+        $SwitchMap$androidx$lifecycle$Lifecycle$Event = is;
     }
 }
