@@ -3,12 +3,12 @@ package app.payments.history
 import payments.model.PaymentHistory
 
 /** The history came back empty or as "No payments". */
-object CodeEnum : PaymentHistoryRow
+object NoPayments : PaymentHistoryError
 
 /** The history could not be fetched. */
-object LoadFailed : PaymentHistoryRow
+object LoadFailed : PaymentHistoryError
 
-fun PaymentHistoryState.isError(error: PaymentHistoryRow) =
+fun PaymentHistoryState.isError(error: PaymentHistoryError) =
     copy(isLoading = false, isRefreshing = false, error = error)
 
 /** Each section under its heading; an item shows its title as date, status as amount, subtitle as type. */

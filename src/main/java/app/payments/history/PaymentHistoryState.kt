@@ -7,5 +7,5 @@ data class PaymentHistoryState(
     val isLoading: Boolean,
     val isRefreshing: Boolean,
     val data: SectionsData?,
-    val error: PaymentHistoryRow?
+    val error: PaymentHistoryError?
 )

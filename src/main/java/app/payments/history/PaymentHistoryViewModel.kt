@@ -29,7 +29,7 @@ class PaymentHistoryViewModel(
             response = withContext(defaultDispatcher) { repository.fetchPaymentHistory() }
             val historyData = response?.data?.paymentHistory
             val sections = historyData?.sections
-            // A null response, null history or empty sections all give the CodeEnum error.
+            // A null response, null history or empty sections all give the NoPayments error.
             if (historyData != null &&
                 !sections.isNullOrEmpty()
             ) {
@@ -40,12 +40,12 @@ class PaymentHistoryViewModel(
                 }
 
                 if (noPaymentHistory) {
-                    update { it.isError(CodeEnum) }
+                    update { it.isError(NoPayments) }
                 } else {
                     update { it.onSuccess(historyData) }
                 }
             } else {
-                update { it.isError(CodeEnum) }
+                update { it.isError(NoPayments) }
             }
         } catch (e: Exception) {
             // Any exception from the fetch or the checks gives LoadFailed.

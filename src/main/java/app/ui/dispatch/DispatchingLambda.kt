@@ -51,7 +51,7 @@ import app.directdebit.PaymentScheduleViewModel
 import app.makepayment.MakePaymentState
 import app.makepayment.PaymentSuccess
 import app.directdebit.card.CardPaymentViewModel
-import app.payments.history.PaymentHistoryRow
+import app.payments.history.PaymentHistoryError
 import app.payments.history.PaymentHistoryState
 import paymenthistory.PaymentItem
 import app.payments.history.PaymentSection
@@ -402,12 +402,12 @@ class DispatchingLambda(val kind: Int, val receiver: Any?) : Function1<Any?, Any
             } ?: emptyList()
             // The copy arguments are positional, so their order must follow the declaration order
             // of PaymentHistoryState. Here the two flags are false, the sections are set and the
-            // row is cleared. Kind 20 clears the sections and sets the row instead.
+            // error is cleared. Kind 20 clears the sections and sets the error instead.
             state.copy(false, false, SectionsData(sections), null)
         }
         20 -> {
             val state = p0 as PaymentHistoryState
-            val action = receiver as PaymentHistoryRow?
+            val action = receiver as PaymentHistoryError?
             state.copy(false, false, null, action)
         }
         21 -> {

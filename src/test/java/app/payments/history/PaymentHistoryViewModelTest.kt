@@ -40,6 +40,6 @@ class PaymentHistoryViewModelTest {
 
         viewModel.loadPayments(false)
 
-        assertEquals(PaymentHistoryState(isLoading = false, isRefreshing = false, data = null, error = CodeEnum), viewModel.state.value)
+        assertEquals(PaymentHistoryState(isLoading = false, isRefreshing = false, data = null, error = NoPayments), viewModel.state.value)
     }
 }

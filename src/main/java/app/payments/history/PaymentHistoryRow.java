@@ -1,7 +1,0 @@
-package app.payments.history;
-
-/**
- * Marker type with no members.
- */
-public interface PaymentHistoryRow {
-}
