@@ -449,8 +449,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.alert_list_description:
                 return new app.ui.binding.SingleTextBinding4(view);
             case R.layout.activity_all_alerts:
-                v = ViewDataBinding.mapBindings(component, view, 5, null, app.ui.binding.ClaimsListBinding.sViewsWithIds);
-                binding = new app.ui.binding.ClaimsListBinding(view, (CoordinatorLayout) view, component, (RecyclerView) v[4],
+                v = ViewDataBinding.mapBindings(component, view, 5, null, app.ui.binding.ActivityAllAlertsBindingImpl.sViewsWithIds);
+                binding = new app.ui.binding.ActivityAllAlertsBindingImpl(view, (CoordinatorLayout) view, component, (RecyclerView) v[4],
                         (AppBarLayout) v[3], (CollapsingToolbarLayout) v[2], (MaterialToolbar) v[1]);
                 break;
             case R.layout.feed_screen:

@@ -15,7 +15,7 @@ import app.feed.ui.AllAlertsClickHandler
 import app.feed.ui.AllAlertsListItem
 import app.navigation2.BaseInsetsActivity
 import app.support.ThemeStyle
-import app.ui.binding.ToolbarListBinding3
+import app.ui.binding.ActivityAllAlertsBinding
 import app.ui.recycler.VisibleItemsScrollListener
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.alert.Alert
@@ -30,7 +30,7 @@ class AllAlertsActivity : Hilt_AllAlertsActivity() {
      * First access sets the content view; the applyTopInsets call in onCreate triggers it.
      */
     private val binding by lazy {
-        DataBindingUtil.setContentView<ToolbarListBinding3>(this, R.layout.activity_all_alerts)
+        DataBindingUtil.setContentView<ActivityAllAlertsBinding>(this, R.layout.activity_all_alerts)
     }
 
     override fun getTransitionConfig(): ThemeStyle = DefaultThemeStyle

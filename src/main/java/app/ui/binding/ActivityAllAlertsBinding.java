@@ -18,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Base for a layout with a collapsing toolbar over a list; toolbarState and contentState are
  * written by the concrete setters.
  */
-public abstract class ToolbarListBinding3 extends ViewDataBinding {
+public abstract class ActivityAllAlertsBinding extends ViewDataBinding {
 
     public AlertsListViewModel toolbarState;
 
@@ -38,7 +38,7 @@ public abstract class ToolbarListBinding3 extends ViewDataBinding {
      * coordinator is the second parameter, unlike the field order, so callers must pass arguments
      * in this exact order.
      */
-    public ToolbarListBinding3(View root, CoordinatorLayout coordinator,
+    public ActivityAllAlertsBinding(View root, CoordinatorLayout coordinator,
             DataBindingComponent _bindingComponent, RecyclerView listView,
             AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar,
             MaterialToolbar toolbar) {

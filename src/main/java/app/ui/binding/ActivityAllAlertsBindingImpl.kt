@@ -20,22 +20,22 @@ import com.google.android.material.appbar.MaterialToolbar
  * Variable 3 is the content state and 61 is the toolbar view model. Both feed the single list
  * adapter.
  */
-class ClaimsListBinding(
+class ActivityAllAlertsBindingImpl(
         root: View,
-        adapters: CoordinatorLayout?,
+        coordinator: CoordinatorLayout?,
         bindingComponent: DataBindingComponent?,
-        layoutManager: RecyclerView?,
-        stickies: AppBarLayout?,
-        useNav: CollapsingToolbarLayout?,
-        bottomNav: MaterialToolbar?
-) : ToolbarListBinding3(
+        listView: RecyclerView?,
+        appBarLayout: AppBarLayout?,
+        collapsingToolbar: CollapsingToolbarLayout?,
+        toolbar: MaterialToolbar?
+) : ActivityAllAlertsBinding(
     root,
-    adapters,
+    coordinator,
     bindingComponent,
-    layoutManager,
-    stickies,
-    useNav,
-    bottomNav
+    listView,
+    appBarLayout,
+    collapsingToolbar,
+    toolbar
 ) {
     /**
      * Bit 1 marks the items LiveData, 2 content, 4 toolbar and 8 a full invalidation.
