@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** A feed tile shows its title and badge, and the chevron only for a web link. */
 @RunWith(RobolectricTestRunner::class)
-class TileBinding2Test {
+class TileBindingImplTest {
 
     @Test
     fun showsTitleBadgeAndWebLinkChevron() {
