@@ -56,7 +56,7 @@ public final class ScreenStateCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // State is read once, on resume. A null event skips straight to the dispatch below.
-        StateBase event = ((RewardState) this.state.getValue()).event;
+        RewardsEvent event = ((RewardState) this.state.getValue()).event;
         if (event != null) {
             // Events are matched with equals against singleton instances. Any other non-null event
             // throws WhenBranchException, and the dispatch below is then skipped.

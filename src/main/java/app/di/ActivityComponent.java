@@ -15,7 +15,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         app.auth.flow.AppErrorComponent,
         app.base3.NibCardPaymentComponent,
         app.benefits.detail.BenefitDetailEntryPoint,
-        app.benefits.header.AccountSection,
+        app.benefits.header.LogoutRedirectOAuthActivity_GeneratedInjector,
         app.benefits.header.Redirect0AuthComponent,
         app.card.NewOrderCardEntryPoint,
         app.claim.ClaimComponent,

@@ -17,7 +17,7 @@ import app.auth.flow.FeatureFlagStore;
 import app.claims.setup.LazyClaimWorkflowHolder;
 
 import app.benefits.header.AnalyticsTracker;
-import app.benefits.header.AccountSection;
+import app.benefits.header.LogoutRedirectOAuthActivity_GeneratedInjector;
 import app.benefits.header.AuthRequest;
 import app.benefits.header.NavigationHandler;
 import app.benefits.header.Redirect0AuthComponent;
@@ -256,8 +256,8 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
                     return;
                 }
                 logoutRedirectOAuthActivity.injected = true;
-                final AccountSection logoutRedirectOAuthActivityGeneratedComponent =
-                (AccountSection)
+                final LogoutRedirectOAuthActivity_GeneratedInjector logoutRedirectOAuthActivityGeneratedComponent =
+                (LogoutRedirectOAuthActivity_GeneratedInjector)
                 logoutRedirectOAuthActivity.generatedComponent();
                 final ActivityComponent activityComponent5 =
                 (ActivityComponent) logoutRedirectOAuthActivityGeneratedComponent;

@@ -115,7 +115,7 @@ class CoverViewModel(
                     this, callbackHolder, callback, false
                 ),
                 counter = MemberFlowCallback(this, 0),
-                onFailure = AlertDismissed(viewModel = this)
+                onFailure = RefreshErrorHandler(viewModel = this)
             )
         }
     }

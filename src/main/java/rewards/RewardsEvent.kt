@@ -3,4 +3,4 @@ package rewards
 /**
  * A one-shot event of the rewards screen, held in RewardState until it is handled.
  */
-interface StateBase
+interface RewardsEvent

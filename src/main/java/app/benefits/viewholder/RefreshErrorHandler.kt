@@ -1,6 +1,6 @@
 package app.benefits.viewholder
 
 /** CoverViewModel.refresh's last resort once every retry failed: the error goes to handleError. */
-class AlertDismissed(private val viewModel: CoverViewModel) : suspend (Exception) -> Unit {
+class RefreshErrorHandler(private val viewModel: CoverViewModel) : suspend (Exception) -> Unit {
     override suspend fun invoke(e: Exception) = viewModel.handleError(e)
 }
