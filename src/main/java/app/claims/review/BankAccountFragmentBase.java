@@ -120,7 +120,7 @@ public abstract class BankAccountFragmentBase extends ComposeFragment implements
             DirectDebitBankAccountFragment fragment = (DirectDebitBankAccountFragment) this;
             AppComponentImpl appComponent = (AppComponentImpl) c;
             
-            fragment.analytics = (ScreenState) appComponent.provider8.get();
+            fragment.factory = (DirectDebitBankAccountViewModelFactory) appComponent.provider8.get();
             fragment.navigator = appComponent.activityComponent.createActivityHelper();
         }
     }

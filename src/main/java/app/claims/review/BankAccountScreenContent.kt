@@ -46,9 +46,9 @@ class BankAccountScreenContent(
                     val existingInfo = viewModel.existingPaymentDetail.paymentOptions.find {
                         it is BankAccount4
                     }?.let { (it as BankAccount4).existingInfo }
-                    // The analytics holder the DI graph injects is FactoryHolderE; its provider
+                    // The view model factory the DI graph injects is FactoryHolderE; its provider
                     // factory holds the app component.
-                    val component = (fragment.analytics as FactoryHolderE).factory.appComponent
+                    val component = (fragment.factory as FactoryHolderE).factory.appComponent
                     DirectDebitBankAccountViewModel(
                         component.analyticsTracker.get() as AnalyticsTracker,
                         component.paymentRepository.get() as PaymentRepository,

@@ -2,7 +2,7 @@ package au.com.valdevan.features.payments.ui.directDebit.bankAccount
 
 import app.claims.review.BankAccountFragmentBase
 import app.claims.review.BankAccountScreenContent
-import app.claims.review.ScreenState
+import app.claims.review.DirectDebitBankAccountViewModelFactory
 import app.navigation2.PresentationLevel
 import android.os.Bundle
 import android.view.View
@@ -22,7 +22,7 @@ import javax.inject.Inject
 class DirectDebitBankAccountFragment : BankAccountFragmentBase() {
 
     @Inject
-    lateinit var analytics: ScreenState
+    lateinit var factory: DirectDebitBankAccountViewModelFactory
 
     @Inject
     lateinit var navigator: DialogManager
