@@ -64,8 +64,6 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
                 String string4 = this.$activity.getString(R.string.yesStopPayment);
                 clickLambda = new BankAccountStateLambda(0);
                 valueOf = 2131099946;
-                DirectDebitBankAccountViewModel directDebitViewModel = this.$viewModel;
-                DirectDebitBankAccountViewModel directDebitViewModel2 = directDebitViewModel;
                 // Shows the stop-payment confirmation. The cancel side gets ClickLambda(0), and
                 // the stopPayment confirm button gets ButtonData bound to the view model with
                 // index 0.
@@ -77,7 +75,7 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
                         clickLambda,
                         string4,
                         valueOf,
-                        new BankAccountActionLambda(directDebitViewModel2, 0),
+                        new BankAccountActionLambda(this.$viewModel, 0),
                         null,
                         null,
                         null);
@@ -90,9 +88,8 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
             }
             // Runs after every handled event, including the dialog case. There it runs as soon as
             // show returns, not after the user answers.
-            DirectDebitBankAccountViewModel directDebitViewModel3 = this.$viewModel;
             valueOf = 6;
-            directDebitViewModel3.emit(new BankAccountStateLambda(valueOf));
+            this.$viewModel.emit(new BankAccountStateLambda(valueOf));
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

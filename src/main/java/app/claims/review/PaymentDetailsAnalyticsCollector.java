@@ -33,9 +33,7 @@ public final class PaymentDetailsAnalyticsCollector extends kotlin.coroutines.jv
         kotlin.ResultKt.throwOnFailure(obj);
         // Tracking runs before the emit. If trackEventDefault throws, ButtonData is never emitted.
         this.$viewModel.getAnalytics().track("payment_details_account");
-        DirectDebitBankAccountViewModel directDebitViewModel = this.$viewModel;
-        DirectDebitBankAccountViewModel directDebitViewModel2 = directDebitViewModel;
-        directDebitViewModel.emit(new BankAccountActionLambda(directDebitViewModel2, 4));
+        this.$viewModel.emit(new BankAccountActionLambda(this.$viewModel, 4));
         return Unit.INSTANCE;
     }
 }

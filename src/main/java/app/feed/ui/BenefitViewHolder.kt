@@ -133,8 +133,6 @@ class BenefitViewHolder : AbstractItemViewHolder {
                         primaryText.text = result.name
                         iconView.loadImageUrl(result.icon)
                         val tertiaryText = captionText
-                        val secondaryText = secondaryText
-                        val valueText = valueText
 
                         result.monetary?.also { monetary ->
                             valueText.text = formatCurrency(monetary.second)
