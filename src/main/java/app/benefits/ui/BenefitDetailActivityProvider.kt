@@ -16,7 +16,7 @@ class BenefitDetailActivityProvider(fragment: BenefitDetailFragment, type: Int) 
 
   /**
    * Type 0 navigates to the call us dialog and returns Unit. Type 1 returns the activity as
-   * ContactUsNavigation, and type 2 as StoreOwnerLambda. Any other value returns it as
+   * ContactUsNavigation, and type 2 as BenefitDetailActionHandler. Any other value returns it as
    * ActionListener. Each cast throws if the host activity does not implement that type.
    */
   override fun invoke(): Any {
@@ -35,7 +35,7 @@ class BenefitDetailActivityProvider(fragment: BenefitDetailFragment, type: Int) 
       return fragment.activity as ContactUsNavigation
     }
     if (type == 2) {
-      return fragment.activity as StoreOwnerLambda
+      return fragment.activity as BenefitDetailActionHandler
     }
     return fragment.activity as ActionListener
   }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.benefits.ui.StoreOwnerLambda
+import app.benefits.ui.BenefitDetailActionHandler
 import app.claim.ComponentActivityBase
 import app.sectioncontent.ActionListener
 import app.support.ThemeStyle
@@ -20,7 +20,7 @@ import java.util.Locale
 /**
  * Hosts the benefit detail navigation graph and handles actions raised by its screens.
  */
-class BenefitDetailActivity : ComponentActivityBase(3), StoreOwnerLambda, ActionListener,
+class BenefitDetailActivity : ComponentActivityBase(3), BenefitDetailActionHandler, ActionListener,
     au.com.valdevan.features.contactus.ui.ContactUsNavigation {
 
     /** The out-of-hours dialog's alternative (an email address) is sent as an email, as MainActivity sends it. */

@@ -5,6 +5,6 @@ import au.com.valdevan.domain.model.ActionV2
 /**
  * A host of the benefit detail screens that handles the actions they raise.
  */
-interface StoreOwnerLambda {
+interface BenefitDetailActionHandler {
     fun handleAction(action: ActionV2)
 }
