@@ -61,8 +61,8 @@ class ClassicLoginViewModel(
     private val messageLiveData = MutableLiveData<AnchoredButtonData>()
     val messages = messageLiveData as LiveData<AnchoredButtonData?>
 
-    private val snackbarEventSource = SingleEventLiveData<BenefitSnackbar>()
-    val snackbarEvent = snackbarEventSource as LiveData<BenefitSnackbar?>
+    private val snackbarEventSource = SingleEventLiveData<LoginSnackbar>()
+    val snackbarEvent = snackbarEventSource as LiveData<LoginSnackbar?>
 
     /**
      * True only while loginState is LOADING. READY, LOADED and every other state map to false.
@@ -156,7 +156,7 @@ class ClassicLoginViewModel(
                 icon = R.drawable.ic_button_arrow,
                 onClick = {
                     if (authConfigProvider.getInitialConfig().shouldAuthenticateOnNewAppsFlowExit()) {
-                        snackbarEventSource.value = BenefitSnackbar(R.string.sending_to_nib_more)
+                        snackbarEventSource.value = LoginSnackbar(R.string.sending_to_nib_more)
                         // The order matters. The success snackbar appears only after signinUI
                         // returns. If the sign-in fails or is cancelled, its error is shown as
                         // after an Auth0 login and the coroutine stops before the success message
@@ -168,7 +168,7 @@ class ClassicLoginViewModel(
                                 handleAuth0Error(e)
                                 return@launch
                             }
-                            snackbarEventSource.value = BenefitSnackbar(R.string.success_check_wallet)
+                            snackbarEventSource.value = LoginSnackbar(R.string.success_check_wallet)
                             authentication.loadAuthenticationState()
                             // LOADING is set after the auth state loads and held for a fixed 3
                             // seconds. If the ViewModel is cleared during the delay,

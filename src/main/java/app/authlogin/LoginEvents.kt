@@ -1,10 +1,10 @@
 package app.authlogin
 
 /** A dialog the classic-login screen asks its host to show. */
-class BenefitDialog
+class LoginDialog
 
 /** An error message for the classic-login screen. */
 class AppError(val message: String)
 
 /** A snackbar with the message [messageRes]. */
-class BenefitSnackbar(val messageRes: Int)
+class LoginSnackbar(val messageRes: Int)

@@ -4,5 +4,5 @@ package app.handoff
  * event starts null; HandOffNonceViewModel sets it once its wait ends.
  */
 data class HandOffNonceLoadingState(
-    val event: CallbackLambda?
+    val event: HandOffNonceReady?
 )

@@ -17,7 +17,7 @@ class HandOffNonceViewModel(
         viewModelScope.launch {
             // Wait for a running job, if any, before emitting the event
             backgroundServiceHelper.handOffNonceService.job?.join()
-            update { it.copy(event = CallbackLambda) }
+            update { it.copy(event = HandOffNonceReady) }
         }
     }
 }

@@ -39,11 +39,11 @@ public final class ObserveStateCoroutine extends SuspendLambda implements Functi
         // A failed resume result is rethrown before any state is read.
         ResultKt.throwOnFailure(obj);
         HandOffNonceLoadingState handOffNonceLoadingState = (HandOffNonceLoadingState) this.stateHolder.getValue();
-        CallbackLambda callbackLambda = handOffNonceLoadingState.getEvent();
-        if (callbackLambda != null) {
-            // Only the EMPTY event is handled. Any other non-null event throws, and a null event
+        HandOffNonceReady event = handOffNonceLoadingState.getEvent();
+        if (event != null) {
+            // Only the ready event is handled. Any other non-null event throws, and a null event
             // goes straight to the update.
-            if (callbackLambda.equals(CallbackLambda.EMPTY)) {
+            if (event.equals(HandOffNonceReady.INSTANCE)) {
                 this.onReady.invoke();
             } else {
                 throw new NoWhenBranchMatchedException();

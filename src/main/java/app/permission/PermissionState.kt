@@ -7,5 +7,5 @@ data class PermissionState(
     val isLoading: Boolean,
     val isReady: Boolean,
     val permissions: List<String>?,
-    val event: BenefitsAdapter?
+    val event: PermissionEvent?
 )

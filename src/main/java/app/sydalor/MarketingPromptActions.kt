@@ -117,7 +117,7 @@ internal fun MarketingPromptViewModel.handleEvent(
 		} else {
 			viewModelScope.launch { loadSuccessState() }
 		}
-		is AlertDismissed -> host.activityTracker.showDialog(
+		is SubmitFailed -> host.activityTracker.showDialog(
 			host.getString(R.string.marketing_prompt_error_title),
 			host.getString(R.string.marketing_prompt_error_message),
 			host.getString(R.string.marketing_prompt_error_button),

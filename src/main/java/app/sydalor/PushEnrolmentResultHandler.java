@@ -73,7 +73,7 @@ public final class PushEnrolmentResultHandler extends kotlin.coroutines.jvm.inte
                 } else {
                     CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), null, null, new SuccessStateLoader(this.viewModel, null), 3);
                 }
-            } else if (event instanceof AlertDismissed) {
+            } else if (event instanceof SubmitFailed) {
                 // All dialog texts come from the host's string resources.
                 this.host.getActivityTracker().showDialog(this.host.getString(2132017227), this.host.getString(2132017751), this.host.getString(2132017885), null, new ClaimDetailPredicates(17), null, null, null, null, null, new ProviderFactory(5));
             } else if (event instanceof EditCommunicationPreference) {

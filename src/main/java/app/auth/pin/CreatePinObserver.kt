@@ -81,7 +81,7 @@ class CreatePinObserver(val fragment: CreatePinFragment, val id: Int) : (Any?) -
                 val screenState = viewModel.screenData.value?.screenState
                 when {
                     // Unlocking with the stored PIN before setting up a new one
-                    screenState is StoreOwnerLambda -> {
+                    screenState is VerifyOldPin -> {
                         viewModel.pinCode = entered
                         val nextStatus = if (entered.length == 4) {
                             if (entered == viewModel.storedPin.value) {
@@ -102,21 +102,21 @@ class CreatePinObserver(val fragment: CreatePinFragment, val id: Int) : (Any?) -
                                 viewModel.screenData.value = ScreenData(
                                     resources.getString(app.resources.R.string.biometric_create_title),
                                     resources.getString(app.resources.R.string.common_blank_string),
-                                    BiometricButtonData,
+                                    CreatePinWithBiometrics,
                                     true
                                 )
                             } else {
                                 viewModel.screenData.value = ScreenData(
                                     resources.getString(2132017957),
                                     resources.getString(app.resources.R.string.common_blank_string),
-                                    ButtonData,
+                                    CreatePin,
                                     true
                                 )
                             }
                         }
                     }
                     // First entry of the new PIN
-                    screenState == ButtonData -> {
+                    screenState == CreatePin -> {
                         viewModel.pinCode = entered
                         val nextStatus = if (entered.length == 4) {
                             PinStatus.PIN_VALID
@@ -129,7 +129,7 @@ class CreatePinObserver(val fragment: CreatePinFragment, val id: Int) : (Any?) -
                             viewModel.showConfirmation(false)
                         }
                     }
-                    screenState == BiometricButtonData -> {
+                    screenState == CreatePinWithBiometrics -> {
                         viewModel.pinCode = entered
                         val nextStatus = if (entered.length == 4) {
                             PinStatus.PIN_VALID
@@ -143,7 +143,7 @@ class CreatePinObserver(val fragment: CreatePinFragment, val id: Int) : (Any?) -
                         }
                     }
                     // Confirmation entry: must match the first entry, then the PIN is saved
-                    screenState is ClickLambda -> {
+                    screenState is ConfirmPin -> {
                         viewModel.confirmPin = entered
                         val nextStatus = if (entered.length == 4) {
                             if (viewModel.confirmPin == viewModel.pinCode) {

@@ -47,7 +47,7 @@ class CreatePinViewModel(
         screenData.value = ScreenData(
             title = androidResource.getString(au.com.valdevan.features.authentication.R.string.pin_confirm_title),
             body = androidResource.getString(au.com.valdevan.features.authentication.R.string.pin_confirm_body),
-            screenState = ClickLambda(biometrics),
+            screenState = ConfirmPin(biometrics),
             animate = true
         )
     }

@@ -4,10 +4,10 @@ import app.support.ScreenState
 
 // The PIN set-up's screen kinds, which CreatePinObserver tells apart: unlocking with the stored
 // PIN, the first entry of a new PIN (with or without biometrics next) and its confirmation.
-class StoreOwnerLambda(val biometrics: Boolean) : ScreenState
+class VerifyOldPin(val biometrics: Boolean) : ScreenState
 
-object ButtonData : ScreenState
+object CreatePin : ScreenState
 
-object BiometricButtonData : ScreenState
+object CreatePinWithBiometrics : ScreenState
 
-class ClickLambda(val biometrics: Boolean) : ScreenState
+class ConfirmPin(val biometrics: Boolean) : ScreenState

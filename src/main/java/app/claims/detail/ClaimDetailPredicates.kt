@@ -7,11 +7,11 @@ import app.bridelin.BrideLinState
 import app.benefits.header.LoadState
 import app.claims.preview2.ClaimPreviewState
 import app.notifications.settings.NotificationSettingsState
-import app.notifications.settings.ClickLambda
+import app.notifications.settings.OpenNotificationSettings
 import app.preference.PreferenceRecords
 import app.sydalor.MarketingPromptState
 import app.sydalor.FinishEvent
-import app.sydalor.AlertDismissed
+import app.sydalor.SubmitFailed
 import au.com.valdevan.domain.model.ClaimDetailResponse
 import au.com.valdevan.domain.model.ClaimsHomeResponse
 import kotlinx.serialization.modules.SerializersModuleBuilder
@@ -42,13 +42,13 @@ class ClaimDetailPredicates(private val kind: Int) : (Any?) -> Any? {
         10 -> Unit
         // Kinds 11, 17 and 27 all dismiss the dialog and return Unit.
         11,17,27-> (p1 as DialogInterface).dismiss()
-        12 -> (p1 as NotificationSettingsState).copy(event = ClickLambda.instance)
+        12 -> (p1 as NotificationSettingsState).copy(event = OpenNotificationSettings.instance)
         13 -> (p1 as NotificationSettingsState).copy(event = null)
         14 -> (p1 as NotificationSettingsState).copy(false, isLoading = false, showError = true)
         15 -> (p1 as NotificationSettingsState).copy(isLoading = true)
         16 -> (p1 as NotificationSettingsState).copy(isLoading = false)
         18 -> (p1 as MarketingPromptState).copy(event = null)
-        19 -> (p1 as MarketingPromptState).copy(isLoading = false, event = AlertDismissed)
+        19 -> (p1 as MarketingPromptState).copy(isLoading = false, event = SubmitFailed)
         20 -> (p1 as MarketingPromptState).copy(isLoading = true)
         21 -> (p1 as MarketingPromptState).copy(isLoading = false, event = FinishEvent)
         // Ignores p1 and always returns fresh records built with null.

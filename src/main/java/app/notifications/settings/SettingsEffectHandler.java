@@ -49,9 +49,9 @@ public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.
         // The state is read once per run. A null event means nothing is shown and no follow-up
         // event is sent.
         NotificationSettingsState notificationSettingsState = (NotificationSettingsState) this.preferenceFlow.getValue();
-        NotificationSettingsEvent componentProvider = notificationSettingsState.getEvent();
-        if (componentProvider != null) {
-            boolean submitFailed = componentProvider instanceof SubmitFailedState;
+        NotificationSettingsEvent event = notificationSettingsState.getEvent();
+        if (event != null) {
+            boolean submitFailed = event instanceof SubmitFailedState;
             BaseInsetsActivity baseInsetsActivity = this.context;
             if (submitFailed) {
                 DialogManager dialogManager = baseInsetsActivity.getActivityTracker();
@@ -61,14 +61,14 @@ public final class SettingsEffectHandler extends kotlin.coroutines.jvm.internal.
                 // The dialog shows the notice title, the body text and the okay button label from
                 // string resources.
                 dialogManager.showDialog(string, string2, string3, null, new ClaimDetailPredicates(11), null, null, null, null, null, new ProviderFactory(4));
-            } else if (componentProvider instanceof ShowMarketingOptIn) {
-                this.eventSender.showMarketingPrompt(((ShowMarketingOptIn) componentProvider).getMarketingPromptData());
-            } else if (componentProvider instanceof EditCommunicationPreference) {
-                this.navigator.openInBrowser(((EditCommunicationPreference) componentProvider).getUrl(), false);
+            } else if (event instanceof ShowMarketingOptIn) {
+                this.eventSender.showMarketingPrompt(((ShowMarketingOptIn) event).getMarketingPromptData());
+            } else if (event instanceof EditCommunicationPreference) {
+                this.navigator.openInBrowser(((EditCommunicationPreference) event).getUrl(), false);
             } else {
-                // ClickLambda is matched with equals. Any other event type throws here, and the
+                // OpenNotificationSettings is matched with equals. Any other event type throws here, and the
                 // follow-up event below is then skipped.
-                if (!componentProvider.equals(ClickLambda.instance)) {
+                if (!event.equals(OpenNotificationSettings.instance)) {
                     throw new kotlin.NoWhenBranchMatchedException();
                 }
                 this.eventSender.openNotificationSettings();

@@ -19,10 +19,10 @@ import app.ui2.setTextResource
 import app.auth.pin.CreatePinViewModel
 import pinsetup.DateRangeValidatorCreator
 import pinsetup.PinBaseFragment
-import app.auth.pin.BiometricButtonData
-import app.auth.pin.ButtonData
+import app.auth.pin.CreatePinWithBiometrics
+import app.auth.pin.CreatePin
 import app.auth.pin.ScreenData
-import app.auth.pin.StoreOwnerLambda
+import app.auth.pin.VerifyOldPin
 import app.navigation2.ScreenContentData
 import app.navigation2.BaseInsetsActivity
 import app.auth.pin.CreatePinObserver
@@ -82,26 +82,26 @@ class CreatePinFragment : PinBaseFragment() {
             val withBiometrics = authViewModel.withBiometrics
             val stringProvider = viewModel.androidResource
             // Old-PIN verification (changing the PIN) wins over withBiometrics; the biometrics flag
-            // is carried into StoreOwnerLambda for the steps that follow.
+            // is carried into VerifyOldPin for the steps that follow.
             if (authViewModel.isChangingPin) {
                 viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.OLD_PIN_VERIFICATION)
                 viewModel.screenData.value = ScreenData(
                     title = stringProvider.getString(2132017960),
-                    screenState = StoreOwnerLambda(withBiometrics)
+                    screenState = VerifyOldPin(withBiometrics)
                 )
             } else if (withBiometrics) {
                 viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.PIN_CREATION)
                 viewModel.screenData.value = ScreenData(
                     stringProvider.getString(2132017242),
                     stringProvider.getString(2132017956),
-                    BiometricButtonData
+                    CreatePinWithBiometrics
                 )
             } else {
                 viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.PIN_CREATION)
                 viewModel.screenData.value = ScreenData(
                     stringProvider.getString(2132017957),
                     stringProvider.getString(2132017956),
-                    ButtonData
+                    CreatePin
                 )
             }
         }

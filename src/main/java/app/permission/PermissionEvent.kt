@@ -1,4 +1,4 @@
 package app.permission
 
 /** A one-off event of the permission screen, as PermissionState names it. */
-interface BenefitsAdapter
+interface PermissionEvent

@@ -3,7 +3,4 @@ package app.handoff
 /**
  * The one event of the hand-off nonce loading screen: the wait is over.
  */
-object CallbackLambda {
-    @JvmField
-    val EMPTY: CallbackLambda = this
-}
+object HandOffNonceReady
