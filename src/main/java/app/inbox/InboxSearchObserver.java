@@ -40,7 +40,7 @@ public final class InboxSearchObserver implements Function1 {
         switch (kind) {
             case 0:
                 String str = (String) obj;
-                ButtonHeader header = InboxViewModel.SKELETON_HEADER;
+                ListHeader header = InboxViewModel.SKELETON_HEADER;
                 // A null or empty query shows the categories; any other text filters the items.
                 if (str != null && str.length() != 0) {
                     z = false;

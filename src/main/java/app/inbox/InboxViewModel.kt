@@ -126,7 +126,7 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
     }
 
     /**
-     * Example: messages from years A and B give [ButtonHeader, YearSeparator(A), A rows,
+     * Example: messages from years A and B give [ListHeader, YearSeparator(A), A rows,
      * YearGroupDivider, YearSeparator(B), B rows]; groups keep their first-seen order in items.
      */
     fun buildItemsByYear(): ArrayList<Any> {
@@ -136,7 +136,7 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
         }.forEach { (year, messages) ->
             when (sorted.isEmpty()) {
                 // Only the first group gets the header; each later group gets a divider instead.
-                true -> sorted.add(ButtonHeader)
+                true -> sorted.add(ListHeader)
                 else -> sorted.add(YearGroupDivider)
             }
             sorted.add(YearSeparator(year))
@@ -195,9 +195,9 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
         .map(MessageItem::class.java, InboxItemBinder(this@InboxViewModel, 1))
         .map(YearSeparator::class.java, 34, 2131558647)
         .map(YearGroupDivider::class.java, 0, 2131558660)
-        .map(ButtonHeader::class.java, 0, 2131558661)
-        .map(AccountSection::class.java, 0, 2131558646)
-        .map(ScreenState::class.java, 0, 2131558648)
+        .map(ListHeader::class.java, 0, 2131558661)
+        .map(SkeletonItem::class.java, 0, 2131558646)
+        .map(SkeletonSeparator::class.java, 0, 2131558648)
         .map(CategoryItem::class.java, InboxItemBinder(this@InboxViewModel, 0))
         .map(SearchHeader::class.java, 34, 2131558649)
 
@@ -211,10 +211,10 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
 
     companion object {
         @JvmField
-        val SKELETON_HEADER = ButtonHeader
+        val SKELETON_HEADER = ListHeader
         @JvmField
-        val SKELETON_SEPARATOR = ScreenState
+        val SKELETON_SEPARATOR = SkeletonSeparator
         @JvmField
-        val SKELETON_ITEM = AccountSection
+        val SKELETON_ITEM = SkeletonItem
     }
 }

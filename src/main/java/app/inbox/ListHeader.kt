@@ -1,4 +1,4 @@
 package app.inbox
 
 /** The header row of the inbox list, also its skeleton header. */
-object ButtonHeader : InboxFilter()
+object ListHeader : InboxFilter()

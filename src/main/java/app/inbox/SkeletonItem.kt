@@ -1,4 +1,4 @@
 package app.inbox
 
 /** The skeleton message row. */
-object AccountSection : InboxFilter()
+object SkeletonItem : InboxFilter()

@@ -1,4 +1,4 @@
 package app.inbox
 
 /** The skeleton separator row. */
-object ScreenState : InboxFilter()
+object SkeletonSeparator : InboxFilter()
