@@ -2,7 +2,7 @@ package app.editmember
 
 import au.com.valdevan.domain.model.alert.AlertType
 
-data class Alert2(val message: String?, val type: AlertType.Error) {
+data class Alert(val message: String?, val type: AlertType.Error) {
 
     /**
      * Prints as Alert with title=null, though this class has no title field.

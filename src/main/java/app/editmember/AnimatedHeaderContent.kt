@@ -14,7 +14,7 @@ internal object AnimatedHeaderContent {
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        alert: Alert2?
+        alert: Alert?
     ) {
         // Nothing is drawn when there is no alert.
         alert ?: return

@@ -21,7 +21,7 @@ data class EditMemberDetailState(
     val contactData: UserContactData,
     val role: String,
     val isHolder: Boolean,
-    val alert: Alert2?,
+    val alert: Alert?,
     val event: EditMemberEvent?,
     val displayContactMethods: List<ContactType>,
     val shouldEnablePMoc: Boolean,

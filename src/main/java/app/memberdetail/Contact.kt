@@ -3,7 +3,7 @@ package app.memberdetail
 /**
  * Prints under the name Contact rather than the class name.
  */
-data class Contact2(
+data class Contact(
     val remoteId: String,
     val policyHolder: String,
     val contactId: String

@@ -153,7 +153,7 @@ class MemberDetailViewModel(
         userContactData: UserContactData,
     ): ContactSection {
         return ContactSection(
-            currentContact = Contact2(
+            currentContact = Contact(
                 userContactData.remoteId,
                 userContactData.policyHolderId,
                 userContactData.contactId

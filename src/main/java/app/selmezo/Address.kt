@@ -3,7 +3,7 @@ package app.selmezo
 /**
  * Holds the address fields copied from the incoming confirmation data.
  */
-data class Address2(
+data class Address(
     val fullName: String,
     val street: String,
     val city: String,

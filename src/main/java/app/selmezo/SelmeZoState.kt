@@ -7,7 +7,7 @@ data class SelmeZoState(
     val icon: String,
     val heading: String,
     val description: String?,
-    val address: Address2?,
+    val address: Address?,
     val alert: Alert2?,
     val isSubmitting: Boolean,
     val isAddressEditable: Boolean,

@@ -18,7 +18,7 @@ class SelmeZoViewModel(
         icon = data.icon,
         heading = data.heading,
         description = data.description,
-        address = data.address?.let { Address2(it.fullName, it.street, it.city, it.state, it.postcode) },
+        address = data.address?.let { Address(it.fullName, it.street, it.city, it.state, it.postcode) },
         alert = data.alert?.let { Alert2(it.severity, it.description, it.title) },
         isSubmitting = false,
         isAddressEditable = true,

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.editmember.Alert2;
+import app.editmember.Alert;
 import app.editmember.EditMemberDetailState;
 import app.endpoint.UnknownError;
 
@@ -41,7 +41,7 @@ public final class ErrorStateMapper implements Function1 {
                 return editAddressState.copy(false, editAddressState.getLine1(), editAddressState.getLine2(), editAddressState.getSuburb(), editAddressState.getSelectedState(), editAddressState.getPostcode(), editAddressState.getOriginAddress(), new AlertState(message, AlertType.Error.INSTANCE, false), editAddressState.isDirty(), editAddressState.getEvent(), editAddressState.getShowError(), editAddressState.getMode(), editAddressState.isHolder());
             default:
                 EditMemberDetailState editMemberDetailState = (EditMemberDetailState) obj;
-                return editMemberDetailState.copy(false, editMemberDetailState.isDirty(), editMemberDetailState.getMobilePhone(), editMemberDetailState.getHomePhone(), editMemberDetailState.getWorkPhone(), editMemberDetailState.getEmail(), editMemberDetailState.getContactMethod(), editMemberDetailState.getPostalAddress(), editMemberDetailState.getResidentialAddress(), editMemberDetailState.isPostalAddressSameAsResidential(), editMemberDetailState.getContactData(), editMemberDetailState.getRole(), editMemberDetailState.isHolder(), new Alert2(((UnknownError) this.error).getMessage(), AlertType.Error.INSTANCE), editMemberDetailState.getEvent(), editMemberDetailState.getDisplayContactMethods(), editMemberDetailState.getShouldEnablePMoc(), editMemberDetailState.getShowingMultipleUpdatedPrompt(), editMemberDetailState.getAllowEditingAddress());
+                return editMemberDetailState.copy(false, editMemberDetailState.isDirty(), editMemberDetailState.getMobilePhone(), editMemberDetailState.getHomePhone(), editMemberDetailState.getWorkPhone(), editMemberDetailState.getEmail(), editMemberDetailState.getContactMethod(), editMemberDetailState.getPostalAddress(), editMemberDetailState.getResidentialAddress(), editMemberDetailState.isPostalAddressSameAsResidential(), editMemberDetailState.getContactData(), editMemberDetailState.getRole(), editMemberDetailState.isHolder(), new Alert(((UnknownError) this.error).getMessage(), AlertType.Error.INSTANCE), editMemberDetailState.getEvent(), editMemberDetailState.getDisplayContactMethods(), editMemberDetailState.getShouldEnablePMoc(), editMemberDetailState.getShowingMultipleUpdatedPrompt(), editMemberDetailState.getAllowEditingAddress());
         }
     }
 }
