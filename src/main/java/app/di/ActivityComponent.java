@@ -215,7 +215,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         keys.put("au.com.valdevan.features.authentication.ui.dradaria.DradaRiaViewModel", Boolean.TRUE);
         keys.put("app.gst.GstViewModel", Boolean.TRUE);
         keys.put("app.handoff.HandOffNonceViewModel", Boolean.TRUE);
-        keys.put("app.inbox.InboxViewModel2", Boolean.TRUE);
+        keys.put("app.inbox.InboxMessageViewModel", Boolean.TRUE);
         keys.put("app.inbox.InboxViewModel", Boolean.TRUE);
         keys.put("app.logout.LogoutConfirmationViewModel", Boolean.TRUE);
         keys.put("app.logout.LogoutViewModel", Boolean.TRUE);

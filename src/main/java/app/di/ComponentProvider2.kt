@@ -90,7 +90,7 @@ import app.gst.GstViewModel
 import app.handoff.HandOffNonceViewModel
 import app.importantinfo.ImportantInfoLoader
 import app.inbox.InboxViewModel
-import app.inbox.InboxViewModel2
+import app.inbox.InboxMessageViewModel
 import app.comms.CommsListFetcher
 import app.input.ValidationPatterns
 import app.labels.AnalyticsViewModel
@@ -511,7 +511,7 @@ class ComponentProvider2(
                         )
                     36 -> HandOffNonceViewModel(component.refreshManager.get() as RefreshManager)
                     37 ->
-                        InboxViewModel2(
+                        InboxMessageViewModel(
                             component.commsListFetcher.get() as CommsListFetcher,
                             component.androidResources.get() as AndroidResources,
                             component.retryConfigReader.get() as RetryConfigReader,

@@ -216,7 +216,7 @@ public final class ScreenComponentImpl implements dagger.hilt.android.components
         map.put("au.com.valdevan.features.authentication.ui.dradaria.DradaRiaViewModel", (javax.inject.Provider) binding34);
         map.put("app.gst.GstViewModel", (javax.inject.Provider) binding35);
         map.put("app.handoff.HandOffNonceViewModel", (javax.inject.Provider) binding36);
-        map.put("app.inbox.InboxViewModel2", (javax.inject.Provider) binding37);
+        map.put("app.inbox.InboxMessageViewModel", (javax.inject.Provider) binding37);
         map.put("app.inbox.InboxViewModel", (javax.inject.Provider) binding38);
         map.put("app.logout.LogoutConfirmationViewModel", (javax.inject.Provider) binding39);
         map.put("app.logout.LogoutViewModel", (javax.inject.Provider) binding40);

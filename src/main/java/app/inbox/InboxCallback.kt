@@ -36,7 +36,7 @@ class InboxCallback(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             // postValue lets these error callbacks run off the main thread.
-            0 -> (target as InboxViewModel2).loadState.postValue(LoadState.ERROR)
+            0 -> (target as InboxMessageViewModel).loadState.postValue(LoadState.ERROR)
             1 -> (target as InboxViewModel).stateLive.postValue(LoadState.ERROR)
             2 -> (target as ImageView).setTintColorResource(p1 as Int)
             3 -> (target as NewOrderCardResultFragment).apply {

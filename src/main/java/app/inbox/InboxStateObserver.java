@@ -17,9 +17,9 @@ public final class InboxStateObserver implements Function1 {
 
     public final int kind;
     public final MediatorLiveData output;
-    public final InboxViewModel2 viewModel;
+    public final InboxMessageViewModel viewModel;
 
-    public InboxStateObserver(MediatorLiveData liveData, InboxViewModel2 inboxViewModel, int kind) {
+    public InboxStateObserver(MediatorLiveData liveData, InboxMessageViewModel inboxViewModel, int kind) {
         this.kind = kind;
         this.output = liveData;
         this.viewModel = inboxViewModel;

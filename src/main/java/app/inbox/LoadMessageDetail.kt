@@ -6,9 +6,9 @@ import app.endpoint.NoEndpointFound
 import app.inbox.data.CommsMessageDetailResponse
 
 /**
- * Loads the detail of an inbox message into [InboxViewModel2].
+ * Loads the detail of an inbox message into [InboxMessageViewModel].
  */
-class LoadMessageDetail(private val viewModel: InboxViewModel2, private val messageId: String) {
+class LoadMessageDetail(private val viewModel: InboxMessageViewModel, private val messageId: String) {
 
     /**
      * Throws NoEndpointFound if the capabilities, the inbox, its endpoints or the detail endpoint

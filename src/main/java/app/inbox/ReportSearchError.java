@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function2;
 import timber.log.Timber;
 
 /**
- * Error handler for InboxViewModel2. It logs the exception and sets loadState to ERROR.
+ * Error handler for InboxMessageViewModel. It logs the exception and sets loadState to ERROR.
  */
 public final class ReportSearchError extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object exception;
-    public final InboxViewModel2 viewModel;
+    public final InboxMessageViewModel viewModel;
 
-    public ReportSearchError(InboxViewModel2 inboxViewModel2, Continuation continuation) {
+    public ReportSearchError(InboxMessageViewModel inboxMessageViewModel, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = inboxViewModel2;
+        this.viewModel = inboxMessageViewModel;
     }
 
     @Override

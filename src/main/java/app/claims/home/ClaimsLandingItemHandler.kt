@@ -4,7 +4,7 @@ import android.view.View
 import app.account.menu.SeparatorItem
 import app.account.menu.SettingsEntry
 import app.benefits.header.ViewBinder
-import app.inbox.InboxViewModel2
+import app.inbox.InboxMessageViewModel
 import app.inbox.data.Attachment
 import au.com.valdevan.R
 import au.com.valdevan.domain.model.ActionV2
@@ -39,7 +39,7 @@ class ClaimsLandingItemHandler(
             }
             else -> {
                 item as Attachment
-                (holder as InboxViewModel2).searchSuggestions.postValue(item)
+                (holder as InboxMessageViewModel).searchSuggestions.postValue(item)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import app.adapter.text.TextBindingAdapters
 import app.claims.home.ClaimsLandingItemHandler
-import app.inbox.InboxViewModel2
+import app.inbox.InboxMessageViewModel
 import app.inbox.data.Attachment
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.ui.ErrorLayoutCopy
@@ -97,7 +97,7 @@ class MessageDetailBinding(
     val androidDataBindingTextSubtitle : String? = subtitle
     val androidDataBindingTextTitle : String? = title
     val androidDataBindingTextMessage : String? = message
-    val inboxViewModel2UiState : InboxViewModel2? = uiState
+    val inboxViewModel2UiState : InboxMessageViewModel? = uiState
     var errorLayoutCopy : ErrorLayoutCopy? = null
     var attachments : List<Attachment>? = null
     var onAttachmentClicked : ClaimsLandingItemHandler? = null
@@ -378,7 +378,7 @@ class MessageDetailBinding(
         setMessage(variable as String?)
     }
     else if (61 == variableId) {
-        setUiState(variable as InboxViewModel2?)
+        setUiState(variable as InboxMessageViewModel?)
     }
     else {
         variableSet = false
@@ -416,7 +416,7 @@ class MessageDetailBinding(
   /**
    * 0x800 is in every uiState mask, so replacing the state object re-reads all six of its fields.
    */
-  override fun setUiState(UiState: InboxViewModel2?) {
+  override fun setUiState(UiState: InboxMessageViewModel?) {
     this.uiState = UiState
     synchronized(this) {
         dirtyFlags = dirtyFlags or 0x800L

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.inbox.InboxViewModel2;
+import app.inbox.InboxMessageViewModel;
 
 import au.com.valdevan.common.widget.NestedWebView;
 
@@ -54,7 +54,7 @@ public abstract class WebContentScreenBinding extends androidx.databinding.ViewD
   public final NestedScrollView scrollView;
 
   // data
-  public InboxViewModel2 uiState;
+  public InboxMessageViewModel uiState;
 
   public String title;
 
@@ -97,7 +97,7 @@ public abstract class WebContentScreenBinding extends androidx.databinding.ViewD
   }
 
   // setters
-  public abstract void setUiState(InboxViewModel2 uiState);
+  public abstract void setUiState(InboxMessageViewModel uiState);
 
   public abstract void setTitle(String title);
 

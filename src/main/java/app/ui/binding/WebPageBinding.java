@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.inbox.InboxViewModel2;
+import app.inbox.InboxMessageViewModel;
 
 import au.com.valdevan.R;
 
@@ -40,7 +40,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
     /**
      * The only non-final field. With no setter here, it must be assigned directly.
      */
-    public InboxViewModel2 mPageViewModel;
+    public InboxMessageViewModel mPageViewModel;
 
     static {
         // Assigned in a static block, so it is not a compile-time constant and is never inlined

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.inbox.InboxViewModel2;
+import app.inbox.InboxMessageViewModel;
 
 
 import app.ui.ErrorLayoutCopy;
@@ -56,7 +56,7 @@ public final class WebViewErrorBinding extends WebPageBinding {
             mDirtyFlags = 0L;
         }
         // values
-        final InboxViewModel2 pageViewModel = mPageViewModel;
+        final InboxMessageViewModel pageViewModel = mPageViewModel;
         // 0xd covers a loading change, a new view model, or a full rebind.
         final long loadingFlags = 0xdL & dirtyFlags;
         boolean webpageLoading = false;
@@ -119,7 +119,7 @@ public final class WebViewErrorBinding extends WebPageBinding {
         switch(index) {
             case 61:
                 // A value of another type throws ClassCastException. Other ids return false.
-                this.mPageViewModel = (InboxViewModel2) variable;
+                this.mPageViewModel = (InboxMessageViewModel) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.webkit.WebViewAssetLoader
 import app.gst.ObserverWrapper
 import app.inbox.InboxMessageCallback
-import app.inbox.InboxViewModel2
+import app.inbox.InboxMessageViewModel
 import app.inbox.InboxMessageSupplier
 import app.inbox.InboxWebViewClient
 import app.navigation4.BaseNavigationActivity
@@ -27,7 +27,7 @@ class InboxMessageActivity : Hilt_InboxMessageActivity() {
         // anything else runs.
         InboxMessageSupplier(this, 1).invoke() as WebContentScreenBinding
     }
-    val viewModel by viewModels<InboxViewModel2>()
+    val viewModel by viewModels<InboxMessageViewModel>()
 
     private val assetLoader by lazy { InboxMessageSupplier(this, 0).invoke() as WebViewAssetLoader }
 

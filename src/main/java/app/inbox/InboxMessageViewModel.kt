@@ -16,7 +16,7 @@ import app.resource.AndroidResources
 import app.ui.SingleEventLiveData
 import app.ui.cards2.StateMapper
 
-class InboxViewModel2(
+class InboxMessageViewModel(
     val inboxRepo: CommsListFetcher,
     androidResource: AndroidResources,
     retryConfigProvider: RetryConfigReader
@@ -43,16 +43,16 @@ class InboxViewModel2(
      * changes.
      */
     val viewState: LiveData<Boolean?> = MediatorLiveData<Boolean?>().apply {
-        addSource(loadState, ObserverWrapper(4, InboxStateObserver(this, this@InboxViewModel2, 0)))
-        addSource(detailError, ObserverWrapper(4, InboxStateObserver(this, this@InboxViewModel2, 1)))
+        addSource(loadState, ObserverWrapper(4, InboxStateObserver(this, this@InboxMessageViewModel, 0)))
+        addSource(detailError, ObserverWrapper(4, InboxStateObserver(this, this@InboxMessageViewModel, 1)))
     }
 
     /**
      * This is recomputed whenever the load state or the detail loading flag changes.
      */
     val uiState: LiveData<LoadState?> = MediatorLiveData<LoadState?>().apply {
-        addSource(loadState, ObserverWrapper(4, InboxStateObserver(this, this@InboxViewModel2, 2)))
-        addSource(detailLoading, ObserverWrapper(4, InboxStateObserver(this, this@InboxViewModel2, 3)))
+        addSource(loadState, ObserverWrapper(4, InboxStateObserver(this, this@InboxMessageViewModel, 2)))
+        addSource(detailLoading, ObserverWrapper(4, InboxStateObserver(this, this@InboxMessageViewModel, 3)))
     }
 
     val retryHandler = ClaimsLandingItemHandler(2, this)
