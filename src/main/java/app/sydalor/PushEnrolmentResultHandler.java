@@ -73,7 +73,7 @@ public final class PushEnrolmentResultHandler extends kotlin.coroutines.jvm.inte
                 } else {
                     CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), null, null, new SuccessStateLoader(this.viewModel, null), 3);
                 }
-            } else if (event instanceof AlertDismissed) {
+            } else if (event instanceof SubmitFailed) {
                 // All dialog texts come from the host's string resources.
                 this.host.getActivityTracker().showDialog(this.host.getString(R.string.error_dialog_title), this.host.getString(2132017751), this.host.getString(R.string.dialog_ok), null, new ClaimDetailPredicates(17), null, null, null, null, null, new ProviderFactory(5));
             } else if (event instanceof EditCommunicationPreference) {
