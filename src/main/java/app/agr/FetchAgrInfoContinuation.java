@@ -6,13 +6,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for fetchAgrInfo. result holds the value delivered on resume, and label holds the
  * state-machine step.
  */
-public final class StepOneContinuation extends ContinuationImpl {
+public final class FetchAgrInfoContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final AgrRepository repository;
 
-    public StepOneContinuation(AgrRepository repository, ContinuationImpl completion) {
+    public FetchAgrInfoContinuation(AgrRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -6,13 +6,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for fetchAgrIncomeRanges. result holds the value delivered on resume, and label
  * holds the current state-machine step.
  */
-public final class StepTwoContinuation extends ContinuationImpl {
+public final class FetchAgrIncomeRangesContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final AgrRepository repository;
 
-    public StepTwoContinuation(AgrRepository repository, ContinuationImpl completion) {
+    public FetchAgrIncomeRangesContinuation(AgrRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -3,16 +3,16 @@ package app.agr;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for fetchAgrNewPremium. result holds the value delivered on resume, and label holds
+ * Continuation for updateRebateTier. result holds the value delivered on resume, and label holds
  * the current state-machine step.
  */
-public final class StepThreeContinuation extends ContinuationImpl {
+public final class UpdateRebateTierContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final AgrRepository repository;
 
-    public StepThreeContinuation(AgrRepository repository, ContinuationImpl completion) {
+    public UpdateRebateTierContinuation(AgrRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -26,6 +26,6 @@ public final class StepThreeContinuation extends ContinuationImpl {
       this.result = result;
       // flags the state machine that it is being resumed
       this.label |= Integer.MIN_VALUE;
-      return repository.fetchAgrNewPremium(null, this);
+      return repository.updateRebateTier(null, this);
     }
 }
