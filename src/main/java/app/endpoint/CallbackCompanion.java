@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ConfigCompanion {
+public final class CallbackCompanion {
 
     @NotNull
     public final KSerializer serializer() {

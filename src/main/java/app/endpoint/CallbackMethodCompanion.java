@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class EndpointCompanion {
+public final class CallbackMethodCompanion {
 
     @NotNull
     public final KSerializer serializer() {

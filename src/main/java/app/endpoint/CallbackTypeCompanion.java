@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ResponseCompanion {
+public final class CallbackTypeCompanion {
 
     @NotNull
     public final KSerializer serializer() {

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ContentUrlDataSerializer$Companion {
+public final class ContentUrlDataSerializerCompanion {
 
     /**
      * Returns the existing shared instance; no new codec is built.

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ContentUrlSerializer$Companion {
+public final class ContentUrlSerializerCompanion {
 
     /**
      * Returns the existing shared instance; no new codec is built.
