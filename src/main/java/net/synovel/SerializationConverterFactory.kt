@@ -9,7 +9,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
-import serialization.Java8ExecutorCall
+import serialization.ConverterFormat
 import java.lang.reflect.Type
 
 /**
@@ -18,7 +18,7 @@ import java.lang.reflect.Type
  */
 class SerializationConverterFactory(
     private val contentType: MediaType,
-    private val serializer: Java8ExecutorCall,
+    private val serializer: ConverterFormat,
 ) : Converter.Factory() {
 
     override fun requestBodyConverter(
