@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object AlertSerializer : GeneratedSerializer<Alert2> {
+object AlertSerializer : GeneratedSerializer<PaymentOptionAlert> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("au.com.valdevan.features.payments.data.model.AvailableMethodsResponse.Alert", this, 5).also {
             it.addElement("id", false)
@@ -37,7 +37,7 @@ object AlertSerializer : GeneratedSerializer<Alert2> {
         String.serializer(),
     )
 
-    override fun deserialize(decoder: Decoder): Alert2 {
+    override fun deserialize(decoder: Decoder): PaymentOptionAlert {
         
         val descriptor = descriptor
         val output = decoder.beginStructure(descriptor)
@@ -62,7 +62,7 @@ object AlertSerializer : GeneratedSerializer<Alert2> {
                // the mask does not change.
                readStart = output.decodeStringElement(descriptor, 0)
                // Bits 1, 2, 4, 8 and 16 mark elements 0 to 4, so a complete alert yields 31, the
-               // mask Alert2's factory checks.
+               // mask PaymentOptionAlert's factory checks.
                index = index or 1
               }
              1 -> {
@@ -87,10 +87,10 @@ object AlertSerializer : GeneratedSerializer<Alert2> {
              else -> throw UnknownFieldException(input)
            }
         }
-        // This runs after the loop so the decoder closes the object before Alert2 is built.
+        // This runs after the loop so the decoder closes the object before PaymentOptionAlert is built.
         output.endStructure(descriptor)
-        // seen is passed first, matching the parameter order of Alert2's invoke.
-        return Alert2(
+        // seen is passed first, matching the parameter order of PaymentOptionAlert's invoke.
+        return PaymentOptionAlert(
             index, readStart,
                     readStart_1,
                     readStart_2,
@@ -99,7 +99,7 @@ object AlertSerializer : GeneratedSerializer<Alert2> {
         )
     }
 
-    override fun serialize(encoder: Encoder, value: Alert2): Unit {
+    override fun serialize(encoder: Encoder, value: PaymentOptionAlert): Unit {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
         val input = output

@@ -14,14 +14,14 @@ import kotlinx.serialization.Serializable
 data class BankAccount4(
     @get:JvmName("typeName") val type: String,
     val title: String,
-    val alerts: List<Alert2>?,
+    val alerts: List<PaymentOptionAlert>?,
     val existingInfo: BankAccountExistingInfo?
 ) : PaymentOption {
     // PaymentOption is a Java interface: its getType() is overridden as a function.
     override fun getType(): String = type
     // Decoding constructor of BankAccountSerializer3: bit i of seen marks element i as read.
     @OptIn(InternalSerializationApi::class)
-    internal constructor(seen: Int, type: String?, title: String?, alerts: List<Alert2>?, existingInfo: BankAccountExistingInfo?) : this(
+    internal constructor(seen: Int, type: String?, title: String?, alerts: List<PaymentOptionAlert>?, existingInfo: BankAccountExistingInfo?) : this(
         type = kotlin.run { if ((seen and 15) != 15) throwMissingFieldException(seen, 15, BankAccountSerializer3.descriptor); type!! },
         title = title!!,
         alerts = alerts,

@@ -35,8 +35,8 @@ public object BankAccountSerializer3 : GeneratedSerializer<BankAccount4> {
 
     // Serializer of the alerts list, read from the model's child serializers.
     @Suppress("UNCHECKED_CAST")
-    private val alertsSerializer: KSerializer<List<Alert2>>
-        get() = BankAccount4.childSerializers[2] as KSerializer<List<Alert2>>
+    private val alertsSerializer: KSerializer<List<PaymentOptionAlert>>
+        get() = BankAccount4.childSerializers[2] as KSerializer<List<PaymentOptionAlert>>
 
     /**
      * Same order as the descriptor: two strings, then nullable alerts and nullable existingInfo.
@@ -50,7 +50,7 @@ public object BankAccountSerializer3 : GeneratedSerializer<BankAccount4> {
         // and title present gives 3.
         var bitMask = 0
 
-        var alerts: List<Alert2>?
+        var alerts: List<PaymentOptionAlert>?
         alerts = null
         var existingInfo: BankAccountExistingInfo?
         existingInfo = null

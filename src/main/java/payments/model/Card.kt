@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
 data class Card(
     @get:JvmName("typeName") val type: String,
     val title: String,
-    val alerts: List<Alert2>?,
+    val alerts: List<PaymentOptionAlert>?,
     val existingInfo: PaymentExistingInfo?
 ): PaymentOption {
     // PaymentOption is a Java interface: its getType() is overridden as a function.

@@ -34,7 +34,7 @@ public object CardSerializer : GeneratedSerializer<Card> {
     override fun childSerializers(): Array<KSerializer<*>> {
         val serializers = Card.serializers
         // Order must match the element indices; alerts reuses slot 2 of Card.serializers.
-        return arrayOf(StringSerializer, StringSerializer, (serializers[2] as KSerializer<List<Alert2>>).nullable, PaymentExistingInfoSerializer.nullable)
+        return arrayOf(StringSerializer, StringSerializer, (serializers[2] as KSerializer<List<PaymentOptionAlert>>).nullable, PaymentExistingInfoSerializer.nullable)
     }
 
     override fun deserialize(decoder: Decoder): Card {
@@ -45,7 +45,7 @@ public object CardSerializer : GeneratedSerializer<Card> {
         var flag = true
         var type: String? = null
         var title: String? = null
-        var alerts: List<Alert2>? = null
+        var alerts: List<PaymentOptionAlert>? = null
         var existingInfo: PaymentExistingInfo? = null
         while (flag) {
             when (val elementIndex = composite.decodeElementIndex(localDescriptor)) {
@@ -63,7 +63,7 @@ public object CardSerializer : GeneratedSerializer<Card> {
                 }
                 2 -> {
                     // The previous value is passed back if the key repeats.
-                    alerts = composite.decodeNullableSerializableElement(localDescriptor, 2, serializers[2] as KSerializer<List<Alert2>>, alerts)
+                    alerts = composite.decodeNullableSerializableElement(localDescriptor, 2, serializers[2] as KSerializer<List<PaymentOptionAlert>>, alerts)
                     index = index or 4
                 }
                 3 -> {
@@ -90,7 +90,7 @@ public object CardSerializer : GeneratedSerializer<Card> {
         // decoded.
         composite.encodeStringElement(localDescriptor, 0, value.type)
         composite.encodeStringElement(localDescriptor, 1, value.title)
-        composite.encodeNullableSerializableElement(localDescriptor, 2, Card.serializers[2] as KSerializer<List<Alert2>>, value.alerts)
+        composite.encodeNullableSerializableElement(localDescriptor, 2, Card.serializers[2] as KSerializer<List<PaymentOptionAlert>>, value.alerts)
         composite.encodeNullableSerializableElement(localDescriptor, 3, PaymentExistingInfoSerializer, value.existingInfo)
         composite.endStructure(localDescriptor)
     }

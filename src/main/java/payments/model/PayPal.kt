@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 data class PayPal(
     @get:JvmName("typeName") val type: String,
     val title: String,
-    val alerts: List<Alert2>?,
+    val alerts: List<PaymentOptionAlert>?,
     val existingInfo: ExistingInfo?
 ) : PaymentOption {
     // PaymentOption is a Java interface: its getType() is overridden as a function.

@@ -39,7 +39,7 @@ internal object PayPalPaymentOptionSerializer : GeneratedSerializer<PayPal> {
         var seen = 0
         var local0: String? = null
         var local1: String? = null
-        var local2: List<Alert2>? = null
+        var local2: List<PaymentOptionAlert>? = null
         var local3: ExistingInfo? = null
         val structure = decoder.beginStructure(descriptor)
         loop@ while (true) {
@@ -55,7 +55,7 @@ internal object PayPalPaymentOptionSerializer : GeneratedSerializer<PayPal> {
                 }
                 2 -> {
                     local2 = structure.decodeNullableSerializableElement(descriptor, i,
-                        PayPal.serializers[2] as KSerializer<List<Alert2>>, local2)
+                        PayPal.serializers[2] as KSerializer<List<PaymentOptionAlert>>, local2)
                     seen = seen or 4
                 }
                 3 -> {
@@ -82,7 +82,7 @@ internal object PayPalPaymentOptionSerializer : GeneratedSerializer<PayPal> {
         // Order must match the descriptor indices: two strings, then the nullable alerts list and
         // existingInfo.
         return arrayOf(String.serializer(), String.serializer(),
-            (PayPal.serializers[2] as KSerializer<List<Alert2>>).nullable,
+            (PayPal.serializers[2] as KSerializer<List<PaymentOptionAlert>>).nullable,
             PayPalExistingInfoSerializer.nullable)
     }
 
@@ -91,7 +91,7 @@ internal object PayPalPaymentOptionSerializer : GeneratedSerializer<PayPal> {
         structure.encodeStringElement(descriptor, 0, value.type)
         structure.encodeStringElement(descriptor, 1, value.title)
         structure.encodeNullableSerializableElement(descriptor, 2,
-            PayPal.serializers[2] as KSerializer<List<Alert2>>, value.alerts)
+            PayPal.serializers[2] as KSerializer<List<PaymentOptionAlert>>, value.alerts)
         structure.encodeNullableSerializableElement(descriptor, 3,
             PayPalExistingInfoSerializer, value.existingInfo)
         structure.endStructure(descriptor)

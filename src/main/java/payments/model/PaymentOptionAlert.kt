@@ -5,10 +5,10 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = AlertSerializer::class)
-data class Alert2(val id: String, val description: String, val severity: String, val title: String?, val componentType: String) {
+data class PaymentOptionAlert(val id: String, val description: String, val severity: String, val title: String?, val componentType: String) {
 
     /**
-     * This prints "Alert" rather than the class name Alert2.
+     * This prints "Alert" rather than the class name PaymentOptionAlert.
      */
     override fun toString(): String =
         "Alert(id=$id, description=$description, severity=$severity, title=$title, componentType=$componentType)"
@@ -24,7 +24,7 @@ data class Alert2(val id: String, val description: String, val severity: String,
             severity: String?,
             title: String?,
             componentType: String?,
-        ): Alert2 {
+        ): PaymentOptionAlert {
             // 31 covers bits 0 to 4. For example, seen = 23 lacks 8, so the exception reports
             // title as missing.
             if (31 != (seen and 31)) {
@@ -32,7 +32,7 @@ data class Alert2(val id: String, val description: String, val severity: String,
             }
             // After the mask check these four were decoded with decodeStringElement, which yields
             // non-null values, so the !! holds; only title may be null.
-            return Alert2(id!!, description!!, severity!!, title, componentType!!)
+            return PaymentOptionAlert(id!!, description!!, severity!!, title, componentType!!)
         }
     }
 }
