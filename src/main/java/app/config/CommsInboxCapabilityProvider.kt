@@ -3,4 +3,4 @@ package app.config
 /**
  * The provider is private and the class declares no members.
  */
-class CapabilityDataHolder(val capabilityProvider: CapabilityProvider) {}
+class CommsInboxCapabilityProvider(val capabilityProvider: CapabilityProvider) {}

@@ -3,4 +3,4 @@ package app.config
 /**
  * Hands the config source to the loaders that read endpoints from it.
  */
-class ConfigValueHolder(val configSource: ConfigDataProvider) {}
+class EndpointConfigProvider(val configSource: ConfigDataProvider) {}

@@ -3,7 +3,7 @@ package app.config
 /**
  * The provider is private and the class declares no body.
  */
-class LocalConfigHolder(private val localDataHandler: ConfigDataProvider) {
+class KaosAccessConfigProvider(private val localDataHandler: ConfigDataProvider) {
     /** The stored config, as the debug screen reads it. */
     val configCache: ConfigDataProvider get() = localDataHandler
 }

@@ -3,4 +3,4 @@ package app.config
 /**
  * Hands the capability provider to the account menu, which reads the legacy content endpoint from it.
  */
-class CapabilityValueHolder(val capabilityProvider: CapabilityProvider) {}
+class LegacyContentCapabilityProvider(val capabilityProvider: CapabilityProvider) {}

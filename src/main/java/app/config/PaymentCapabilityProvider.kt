@@ -3,4 +3,4 @@ package app.config
 /**
  * Unlike the other holders, this one exposes the provider as a public val.
  */
-class CapabilityFlagHolder(val capabilityProvider: CapabilityProvider)
+class PaymentCapabilityProvider(val capabilityProvider: CapabilityProvider)

@@ -3,4 +3,4 @@ package app.config
 /**
  * The provider is private and the class declares no members.
  */
-class CapabilityStateHolder(val capabilityProvider: CapabilityProvider) {}
+class PriteRixCapabilityProvider(val capabilityProvider: CapabilityProvider) {}

@@ -3,4 +3,4 @@ package app.config
 /**
  * The provider is private and the class declares no body.
  */
-class CapabilityAccessHolder(val capabilityProvider: CapabilityProvider)
+class RalteFenCapabilityProvider(val capabilityProvider: CapabilityProvider)

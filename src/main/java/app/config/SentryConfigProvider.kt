@@ -1,3 +1,3 @@
 package app.config
 
-class LocalConfigAccessor(val configRepository: ConfigDataProvider)
+class SentryConfigProvider(val configRepository: ConfigDataProvider)

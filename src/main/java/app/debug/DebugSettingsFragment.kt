@@ -5,7 +5,7 @@ import app.R
 import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
 import app.benefits.header.AppConfig
-import app.config.LocalConfigHolder
+import app.config.KaosAccessConfigProvider
 import app.priterix.AppDataManager
 import feedback.UsabillaEventQueue
 import android.app.Application
@@ -51,7 +51,7 @@ class DebugSettingsFragment : HiltInjectedFragment() {
     lateinit var application: Application
 
     @Inject
-    lateinit var kaosAccessConfigProvider: LocalConfigHolder
+    lateinit var kaosAccessConfigProvider: KaosAccessConfigProvider
 
     // When set, the app config is reloaded once this screen stops
     var reloadConfigOnStop = false

@@ -7,7 +7,7 @@ import app.support.WindowUtils;
 
 import app.priterix.AppDataManager;
 import app.auth.flow.FeatureFlagStore;
-import app.config.LocalConfigHolder;
+import app.config.KaosAccessConfigProvider;
 import app.di.AppComponentImpl;
 import dagger.hilt.android.components.FragmentComponent;
 import feedback.UsabillaEventQueue;
@@ -126,6 +126,6 @@ public abstract class HiltInjectedFragment extends PreferenceFragmentCompat impl
         final Application provideApplication = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appComponent.applicationContextModule);
         TealiumParamMapper.checkNotNull(provideApplication);
         debugSettingsFragment.application = provideApplication;
-        debugSettingsFragment.kaosAccessConfigProvider = (LocalConfigHolder)appComponentImpl.appComponent.localConfigHolderProvider.get();
+        debugSettingsFragment.kaosAccessConfigProvider = (KaosAccessConfigProvider)appComponentImpl.appComponent.kaosAccessConfigProviderProvider.get();
     }
 }

@@ -220,16 +220,16 @@ class AppComponent(
     @JvmField val authConfigReaderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 160))
     @JvmField val baseAppInterfaceProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 161))
     @JvmField val browserStorageHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 162))
-    @JvmField val capabilityCacheHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 163))
-    @JvmField val capabilityDataHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 164))
-    @JvmField val capabilityFlagHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 165))
+    @JvmField val notificationCapabilityProviderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 163))
+    @JvmField val commsInboxCapabilityProviderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 164))
+    @JvmField val paymentCapabilityProviderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 165))
     @JvmField val capabilityProviderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 166))
-    @JvmField val capabilityStateHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 167))
-    @JvmField val capabilityValueHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 168))
+    @JvmField val priteRixCapabilityProviderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 167))
+    @JvmField val legacyContentCapabilityProviderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 168))
     @JvmField val claimWorkflowProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 169))
     @JvmField val claimsRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 170))
     @JvmField val commsListFetcherProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 171))
-    @JvmField val configValueHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 172))
+    @JvmField val endpointConfigProviderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 172))
     @JvmField val contactUsLoaderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 173))
     @JvmField val coroutineScopeProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 174))
     @JvmField val extendCoverPreferencesProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 175))
@@ -265,7 +265,7 @@ class AppComponent(
     @JvmField val braintreePaymentHandlerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 205))
     @JvmField val debugPreferencesProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 206))
     @JvmField val lazyClaimWorkflowHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 207))
-    @JvmField val localConfigHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 208))
+    @JvmField val kaosAccessConfigProviderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 208))
     @JvmField val sensorManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 209))
     @JvmField val eventLoggerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 210))
     @JvmField val productInfoRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 211))
@@ -311,15 +311,15 @@ class AppComponent(
     @JvmField val authConfigReader: dagger.internal.Provider<Any> = authConfigReaderProvider
     val baseAppInterface: dagger.internal.Provider<Any> get() = baseAppInterfaceProvider
     val browserStorageHolder: dagger.internal.Provider<Any> get() = browserStorageHolderProvider
-    val capabilityCacheHolder: dagger.internal.Provider<Any> get() = capabilityCacheHolderProvider
-    val capabilityDataHolder: dagger.internal.Provider<Any> get() = capabilityDataHolderProvider
-    val capabilityFlagHolder: dagger.internal.Provider<Any> get() = capabilityFlagHolderProvider
-    val capabilityStateHolder: dagger.internal.Provider<Any> get() = capabilityStateHolderProvider
-    val capabilityValueHolder: dagger.internal.Provider<Any> get() = capabilityValueHolderProvider
+    val notificationCapabilityProvider: dagger.internal.Provider<Any> get() = notificationCapabilityProviderProvider
+    val commsInboxCapabilityProvider: dagger.internal.Provider<Any> get() = commsInboxCapabilityProviderProvider
+    val paymentCapabilityProvider: dagger.internal.Provider<Any> get() = paymentCapabilityProviderProvider
+    val priteRixCapabilityProvider: dagger.internal.Provider<Any> get() = priteRixCapabilityProviderProvider
+    val legacyContentCapabilityProvider: dagger.internal.Provider<Any> get() = legacyContentCapabilityProviderProvider
     val claimWorkflow: dagger.internal.Provider<Any> get() = claimWorkflowProvider
     val claimsRepository: dagger.internal.Provider<Any> get() = claimsRepositoryProvider
     val commsListFetcher: dagger.internal.Provider<Any> get() = commsListFetcherProvider
-    val configValueHolder: dagger.internal.Provider<Any> get() = configValueHolderProvider
+    val endpointConfigProvider: dagger.internal.Provider<Any> get() = endpointConfigProviderProvider
     val contactUsLoader: dagger.internal.Provider<Any> get() = contactUsLoaderProvider
     val coroutineScope: dagger.internal.Provider<Any> get() = coroutineScopeProvider
     @JvmField val extendCoverPreferences: dagger.internal.Provider<Any> = extendCoverPreferencesProvider
@@ -367,7 +367,7 @@ class AppComponent(
     @JvmField val preferences: dagger.internal.Provider<Any> = sharedPreferencesProvider
     @JvmField val appInterface: dagger.internal.Provider<Any> = baseAppInterfaceProvider
     @JvmField val contactParcel: dagger.internal.Provider<Any> = auth0Provider
-    @JvmField val capabilityCacheHelper: dagger.internal.Provider<Any> = capabilityCacheHolderProvider
+    @JvmField val capabilityCacheHelper: dagger.internal.Provider<Any> = notificationCapabilityProviderProvider
     // HiltProductInfoFragment reads the analytics tracker under this name.
     @JvmField val analyticsProvider: dagger.internal.Provider<Any> = analyticsTrackerProvider
 

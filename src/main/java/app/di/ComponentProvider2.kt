@@ -34,15 +34,15 @@ import app.feed.HealthCache
 import app.config.AccountIdResolver
 import app.config.AppHopsReader
 import app.config.AuthConfigReader
-import app.config.CapabilityAccessHolder
-import app.config.CapabilityCacheHolder
-import app.config.CapabilityDataHolder
-import app.config.CapabilityFlagHolder
-import app.config.CapabilityLookupHolder
+import app.config.RalteFenCapabilityProvider
+import app.config.NotificationCapabilityProvider
+import app.config.CommsInboxCapabilityProvider
+import app.config.PaymentCapabilityProvider
+import app.config.MemberDetailsCapabilityProvider
 import app.config.CapabilityProvider
-import app.config.CapabilityStateHolder
-import app.config.CapabilityValueHolder
-import app.config.ConfigValueHolder
+import app.config.PriteRixCapabilityProvider
+import app.config.LegacyContentCapabilityProvider
+import app.config.EndpointConfigProvider
 import app.config.OutageAlertReader
 import app.config.ProductSwitchReader
 import app.config.RetryConfigReader
@@ -268,7 +268,7 @@ class ComponentProvider2(
                 // anything else throws AssertionError.
                 val s = holder as ScreenComponentImpl
                 when (index) {
-                    // CapabilityAccessHolder and CapabilityLookupHolder are constructed here from
+                    // RalteFenCapabilityProvider and MemberDetailsCapabilityProvider are constructed here from
                     // s.component's capability provider instead of being fetched. Each
                     // AccountViewModel therefore gets fresh instances of both, while the other
                     // capability holders come from this provider's component.
@@ -283,14 +283,14 @@ class ComponentProvider2(
                             component.refreshManager.get() as RefreshManager,
                             component.usabillaConfigHolder.get() as UsabillaConfigHolder,
                             component.productSwitchReader.get() as ProductSwitchReader,
-                            component.capabilityCacheHolder.get() as CapabilityCacheHolder,
-                            component.capabilityDataHolder.get() as CapabilityDataHolder,
-                            CapabilityAccessHolder(s.component.capabilityProvider.get() as CapabilityProvider),
-                            component.capabilityFlagHolder.get() as CapabilityFlagHolder,
-                            component.capabilityStateHolder.get() as CapabilityStateHolder,
-                            CapabilityLookupHolder(s.component.capabilityProvider.get() as CapabilityProvider),
-                            component.configValueHolder.get() as ConfigValueHolder,
-                            component.capabilityValueHolder.get() as CapabilityValueHolder,
+                            component.notificationCapabilityProvider.get() as NotificationCapabilityProvider,
+                            component.commsInboxCapabilityProvider.get() as CommsInboxCapabilityProvider,
+                            RalteFenCapabilityProvider(s.component.capabilityProvider.get() as CapabilityProvider),
+                            component.paymentCapabilityProvider.get() as PaymentCapabilityProvider,
+                            component.priteRixCapabilityProvider.get() as PriteRixCapabilityProvider,
+                            MemberDetailsCapabilityProvider(s.component.capabilityProvider.get() as CapabilityProvider),
+                            component.endpointConfigProvider.get() as EndpointConfigProvider,
+                            component.legacyContentCapabilityProvider.get() as LegacyContentCapabilityProvider,
                             component.pririmexFeatureGate.get() as PririmexFeatureGate,
                         )
                     1 -> AndroidResourceViewModel(component.androidResources.get() as AndroidResources)
@@ -447,7 +447,7 @@ class ComponentProvider2(
                         DirectDebitPaymentViewModel(
                             component.appDataManager.get() as AppDataManager,
                             component.featureFlagStore.get() as FeatureFlagStore,
-                            component.capabilityFlagHolder.get() as CapabilityFlagHolder,
+                            component.paymentCapabilityProvider.get() as PaymentCapabilityProvider,
                             ValidationPatterns(s.component.capabilityProvider.get() as CapabilityProvider),
                             component.paymentRepository.get() as PaymentRepository,
                             component.androidResources.get() as AndroidResources,

@@ -46,7 +46,7 @@ import app.auth.flow.AppUpdateDataSource
 import app.benefits.header.AnalyticsTracker
 import app.benefits.header.AnalyticsContext
 import app.benefits.header.AppsFlyerInitializer
-import app.config.LocalConfigAccessor
+import app.config.SentryConfigProvider
 import app.config.AnalyticsFieldsReader
 import app.config.TealiumConfigReader
 import app.config.UpdateAlertTypeReader
@@ -55,7 +55,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.config.AccountIdResolver
 import app.config.AuthConfigReader
 import app.config.ConfigDataProvider
-import app.config.ConfigValueHolder
+import app.config.EndpointConfigProvider
 import app.config.OutageAlertReader
 import app.config.ProductSwitchReader
 import app.config.RetryConfigReader
@@ -63,12 +63,12 @@ import app.priterix.ClaimsRepository
 import app.ui.PdfPageRenderer
 import feedback.UsabillaConfigHolder
 import app.config.AppHopsReader
-import app.config.CapabilityCacheHolder
-import app.config.CapabilityDataHolder
-import app.config.CapabilityFlagHolder
+import app.config.NotificationCapabilityProvider
+import app.config.CommsInboxCapabilityProvider
+import app.config.PaymentCapabilityProvider
 import app.config.CapabilityProvider
-import app.config.CapabilityStateHolder
-import app.config.CapabilityValueHolder
+import app.config.PriteRixCapabilityProvider
+import app.config.LegacyContentCapabilityProvider
 import app.features.FeatureConfig
 import app.member.PreferencesHolder
 import app.pririmex.PririmexFeatureGate
@@ -133,7 +133,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         158 -> AppsFlyerInitializer(
             component.analyticsTrackerProvider.get() as AnalyticsTracker,
             AnalyticsContext(
-                AnalyticsFieldsReader(capabilities()), LocalConfigAccessor(configData()),
+                AnalyticsFieldsReader(capabilities()), SentryConfigProvider(configData()),
                 component.accountIdResolverProvider.get() as AccountIdResolver,
                 component.analyticsTrackerProvider.get() as AnalyticsTracker,
                 ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule),
@@ -144,23 +144,23 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         159 -> component.authenticationProvider.get()
         160 -> AuthConfigReader(configData())
         162 -> BrowserStorageHolder(CookieManager.getInstance(), WebStorage.getInstance())
-        163 -> CapabilityCacheHolder(capabilities())
-        164 -> CapabilityDataHolder(capabilities())
-        165 -> CapabilityFlagHolder(capabilities())
+        163 -> NotificationCapabilityProvider(capabilities())
+        164 -> CommsInboxCapabilityProvider(capabilities())
+        165 -> PaymentCapabilityProvider(capabilities())
         166 -> CapabilityProvider(
             preferences(), component.jsonProvider.get() as Json,
             preferences("icons"), preferences("light_colours"), preferences("night_colours"), preferences("illustrations"),
         )
-        167 -> CapabilityStateHolder(capabilities())
-        168 -> CapabilityValueHolder(capabilities())
+        167 -> PriteRixCapabilityProvider(capabilities())
+        168 -> LegacyContentCapabilityProvider(capabilities())
         169 -> ClaimWorkflow(component.memberRepositoryProvider.get() as MemberRepository, BroadcastHelper(context()),
             component.claimsRepositoryProvider.get() as ClaimsRepository, component.featureFlagStoreProvider.get() as FeatureFlagStore, DispatcherProvider.ioDispatcher())
         207 -> app.claims.setup.LazyClaimWorkflowHolder(context(), component.claimWorkflowProvider)
-        208 -> app.config.LocalConfigHolder(configData())
+        208 -> app.config.KaosAccessConfigProvider(configData())
         170 -> ClaimsRepository(component.claimsApiProvider.get() as ClaimsApi, preferences(), capabilities(),
             component.authServiceProvider.get() as au.com.valdevan.domain.services.AuthService)
         171 -> CommsListFetcher(component.commsApiProvider.get() as CommsApi, capabilities())
-        172 -> ConfigValueHolder(configData())
+        172 -> EndpointConfigProvider(configData())
         174 -> AppComponent.getIoScope(component)
         175 -> ExtendCoverPreferences(preferences())
         176 -> FeatureConfig(capabilities(), component.featureFlagStoreProvider.get() as FeatureFlagStore)
@@ -196,7 +196,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
             component.priteRixApiProvider.get() as PriteRixApi, preferences(), component.priteRixStoreProvider.get() as PriteRixStore,
             component.authenticationProvider.get() as Authentication, component.installationIdFetcherProvider.get() as InstallationIdFetcher,
             component.jsonProvider.get() as Json, component.featureFlagStoreProvider.get() as FeatureFlagStore, capabilities(),
-            component.configValueHolderProvider.get() as ConfigValueHolder, component.productSwitchReaderProvider.get() as ProductSwitchReader,
+            component.endpointConfigProviderProvider.get() as EndpointConfigProvider, component.productSwitchReaderProvider.get() as ProductSwitchReader,
             component.accountIdResolverProvider.get() as AccountIdResolver,
         )
         203 -> AppUpdateDataSource(component.appUpdateManagerProvider.get() as AppUpdateManager)
@@ -224,9 +224,9 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
         28 -> api(ContentApi::class.java)
         161 -> application() as BaseAppInterface
         173 -> app.contact.ContactUsLoader(app.remote.ContentLoader(api(app.remote.feed.FeedApi::class.java), component.authenticationProvider.get() as Authentication,
-            capabilities(), component.configValueHolderProvider.get() as ConfigValueHolder))
+            capabilities(), component.endpointConfigProviderProvider.get() as EndpointConfigProvider))
         178 -> app.importantinfo.ImportantInfoLoader(app.remote.ContentLoader(api(app.remote.feed.FeedApi::class.java), component.authenticationProvider.get() as Authentication,
-            capabilities(), component.configValueHolderProvider.get() as ConfigValueHolder))
+            capabilities(), component.endpointConfigProviderProvider.get() as EndpointConfigProvider))
         199 -> app.remote.SyncStore(context(), items.AccountSection.instance)
         206 -> context().getSharedPreferences("debug", Context.MODE_PRIVATE)
         212 -> api(ClaimsApi::class.java)
@@ -263,7 +263,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
             app.payment.PaymentRefresher(component.paymentRepositoryProvider.get() as PaymentRepository, preferences(), scope()),
             component.authenticationProvider.get() as Authentication, component.baseAppInterfaceProvider.get() as BaseAppInterface, members(),
             app.refresh.CapabilityRefresher(app.priterix.CapabilityLoader(api(app.api.CapabilityApi::class.java), component.authenticationProvider.get() as Authentication,
-                capabilities(), component.configValueHolderProvider.get() as ConfigValueHolder), app.config.RefreshIntervalConfigProvider(configData()), preferences(), scope(),
+                capabilities(), component.endpointConfigProviderProvider.get() as EndpointConfigProvider), app.config.RefreshIntervalConfigProvider(configData()), preferences(), scope(),
                 component.authenticationProvider.get() as Authentication),
             component.outageAlertReaderProvider.get() as OutageAlertReader)
         153 -> app.refresh.AlertRefresher(component.appDataManagerProvider.get() as AppDataManager, component.baseAppInterfaceProvider.get() as BaseAppInterface,

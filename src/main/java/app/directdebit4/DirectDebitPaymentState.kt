@@ -1,6 +1,6 @@
 package app.directdebit4
 
-import app.config.CapabilityFlagHolder
+import app.config.PaymentCapabilityProvider
 import app.directdebit.DirectDebitEvent
 import app.input.ValidationPatterns
 import au.com.valdevan.domain.model.CapabilityResponse.Capabilities.Payments.DirectDebit.PaymentMethod as CapabilityMethod
@@ -75,7 +75,7 @@ data class DirectDebitPaymentState(
      * to off when the direct debit section is missing; the account patterns come from the same
      * capabilities.
      */
-    fun withCapabilities(capabilities: CapabilityFlagHolder): DirectDebitPaymentState {
+    fun withCapabilities(capabilities: PaymentCapabilityProvider): DirectDebitPaymentState {
         val directDebit = capabilities.capabilityProvider.getCapabilities()?.payments?.directDebit
         val patterns = ValidationPatterns(capabilities.capabilityProvider)
         return copy(

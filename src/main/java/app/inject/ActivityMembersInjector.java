@@ -48,7 +48,7 @@ import app.navigation4.GlobalNavigationHandler;
 
 import app.config.AuthConfigReader;
 import app.config.CapabilityProvider;
-import app.config.CapabilityCacheHolder;
+import app.config.NotificationCapabilityProvider;
 
 import app.account.menu.HomeNavigator;
 
@@ -487,7 +487,7 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
                 mainActivity.mainScreenNavigationHandler = mainScreenNavigatorService;
                 // notificationCapabilityProvider is filled from capabilityCacheHelper, a different
                 // binding from the capabilityProvider assigned earlier.
-                final CapabilityCacheHolder shippingAddressQuoteRepository = (CapabilityCacheHolder) appComponent10.capabilityCacheHelper.get();
+                final NotificationCapabilityProvider shippingAddressQuoteRepository = (NotificationCapabilityProvider) appComponent10.capabilityCacheHelper.get();
                 mainActivity.notificationCapabilityProvider = shippingAddressQuoteRepository;
         }
     }

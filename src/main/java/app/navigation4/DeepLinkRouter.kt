@@ -15,7 +15,7 @@ import app.auth.flow.FeatureFlagStore as FeatureToggles
 import app.benefits.header.NavigationHandler as WebLinkNavigationHandler
 import app.benefits.header.ActionNavigator
 import app.auth0.IncludedLayouts
-import app.config.CapabilityCacheHolder
+import app.config.NotificationCapabilityProvider
 import app.priterix.PriteRixStore
 import app.priterix.MemberRepository as UserContactDataRepo
 import app.di.ProductInfoFragmentArgs
@@ -52,7 +52,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
                                       private val mainScreenNavigationHandler: MainScreenNavigationHandler,
                                       private val globalNavigationHandler: GlobalNavigationHandler,
                                       private val authentication: Authentication,
-                                      notificationCapabilityProvider: CapabilityCacheHolder,
+                                      notificationCapabilityProvider: NotificationCapabilityProvider,
 ) {
     private val notificationsEnabled: Boolean =
         notificationCapabilityProvider.capabilityProvider.getCapabilities()?.notifications != null &&

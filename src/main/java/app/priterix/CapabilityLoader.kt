@@ -3,7 +3,7 @@ package app.priterix
 import app.api.CacheMode
 import app.api.CapabilityApi
 import app.config.CapabilityProvider
-import app.config.ConfigValueHolder
+import app.config.EndpointConfigProvider
 import au.com.valdevan.domain.model.Authentication
 import kotlinx.serialization.encodeToString
 
@@ -11,7 +11,7 @@ class CapabilityLoader(
     private val service: CapabilityApi,
     private val authentication: Authentication,
     private val capabilityProvider: CapabilityProvider,
-    private val endpointConfigProvider: ConfigValueHolder
+    private val endpointConfigProvider: EndpointConfigProvider
 ) {
 
     /**

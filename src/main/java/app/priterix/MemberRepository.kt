@@ -12,7 +12,7 @@ import app.auth.flow.FeatureFlagStore
 import app.benefits.header.InstallationIdFetcher
 import app.config.AccountIdResolver
 import app.config.CapabilityProvider
-import app.config.ConfigValueHolder
+import app.config.EndpointConfigProvider
 import app.config.ProductSwitchReader
 import app.endpoint.NoEndpointFound
 import app.endpoint.UnknownError
@@ -45,7 +45,7 @@ class MemberRepository(
     private val json: Json,
     private val featureToggles: FeatureFlagStore,
     val capabilityProvider: CapabilityProvider,
-    private val endpointConfigProvider: ConfigValueHolder,
+    private val endpointConfigProvider: EndpointConfigProvider,
     val productConfigProvider: ProductSwitchReader,
     val userDataProvider: AccountIdResolver,
 ) {

@@ -2,7 +2,7 @@ package app.remote
 
 import android.net.Uri
 import app.config.CapabilityProvider
-import app.config.ConfigValueHolder
+import app.config.EndpointConfigProvider
 import app.model.serializers.ContentUrl
 import app.remote.feed.FeedApi
 import au.com.valdevan.domain.model.Authentication
@@ -13,7 +13,7 @@ class ContentLoader @Inject constructor(
     private val contentService: FeedApi,
     private val authentication: Authentication,
     private val capabilityProvider: CapabilityProvider,
-    private val endpointConfigProvider: ConfigValueHolder
+    private val endpointConfigProvider: EndpointConfigProvider
 ) {
 
     @Suppress("TooGenericExceptionCaught")

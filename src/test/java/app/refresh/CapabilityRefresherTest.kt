@@ -7,7 +7,7 @@ import app.auth.flow.FeatureFlagStore
 import app.config.AuthConfigReader
 import app.config.CapabilityProvider
 import app.config.ConfigDataProvider
-import app.config.ConfigValueHolder
+import app.config.EndpointConfigProvider
 import app.config.RefreshIntervalConfigProvider
 import app.priterix.CapabilityLoader
 import app.ui.BaseState
@@ -49,7 +49,7 @@ class CapabilityRefresherTest {
         val api = object : CapabilityApi {
             override suspend fun getCapability(url: String, cacheMode: String) = throw UnsupportedOperationException()
         }
-        val loader = CapabilityLoader(api, auth, CapabilityProvider(prefs, Json, prefs, prefs, prefs, prefs), ConfigValueHolder(configs))
+        val loader = CapabilityLoader(api, auth, CapabilityProvider(prefs, Json, prefs, prefs, prefs, prefs), EndpointConfigProvider(configs))
         return CapabilityRefresher(loader, RefreshIntervalConfigProvider(configs), prefs, CoroutineScope(Dispatchers.Unconfined), auth)
     }
 

@@ -13,14 +13,14 @@ import app.auth.flow.FeatureFlagStore
 import app.benefits.header.LoadState
 import app.refresh.RefreshManager
 import app.claims.review.BankAccountStateLambda
-import app.config.CapabilityAccessHolder
-import app.config.CapabilityCacheHolder
-import app.config.CapabilityDataHolder
-import app.config.CapabilityFlagHolder
-import app.config.CapabilityLookupHolder
-import app.config.CapabilityStateHolder
-import app.config.CapabilityValueHolder
-import app.config.ConfigValueHolder
+import app.config.RalteFenCapabilityProvider
+import app.config.NotificationCapabilityProvider
+import app.config.CommsInboxCapabilityProvider
+import app.config.PaymentCapabilityProvider
+import app.config.MemberDetailsCapabilityProvider
+import app.config.PriteRixCapabilityProvider
+import app.config.LegacyContentCapabilityProvider
+import app.config.EndpointConfigProvider
 import app.config.ProductSwitchReader
 import app.ui.ErrorLayoutCopy
 import app.ui.ProviderFactory
@@ -40,14 +40,14 @@ class AccountViewModel(
     val backgroundServiceHelper: RefreshManager,
     val usabillaConfigProvider: UsabillaConfigHolder,
     val productConfigProvider: ProductSwitchReader,
-    val notificationCapabilityProvider: CapabilityCacheHolder,
-    val commsInboxProvider: CapabilityDataHolder,
-    val ralteFenProvider: CapabilityAccessHolder,
-    val paymentProvider: CapabilityFlagHolder,
-    val priteRixProvider: CapabilityStateHolder,
-    val memberDetailsProvider: CapabilityLookupHolder,
-    val endpointConfigProvider: ConfigValueHolder,
-    val legacyContentProvider: CapabilityValueHolder,
+    val notificationCapabilityProvider: NotificationCapabilityProvider,
+    val commsInboxProvider: CommsInboxCapabilityProvider,
+    val ralteFenProvider: RalteFenCapabilityProvider,
+    val paymentProvider: PaymentCapabilityProvider,
+    val priteRixProvider: PriteRixCapabilityProvider,
+    val memberDetailsProvider: MemberDetailsCapabilityProvider,
+    val endpointConfigProvider: EndpointConfigProvider,
+    val legacyContentProvider: LegacyContentCapabilityProvider,
     val pririmexConfigDataProvider: PririmexFeatureGate
 ) : ViewModel() {
 

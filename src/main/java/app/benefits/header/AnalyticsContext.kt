@@ -3,7 +3,7 @@ package app.benefits.header
 import android.app.Application
 import app.config.AccountIdResolver
 import app.config.AnalyticsFieldsReader
-import app.config.LocalConfigAccessor
+import app.config.SentryConfigProvider
 
 /**
  * Holds the providers and Application that are passed to SentryAndroid.init through
@@ -11,7 +11,7 @@ import app.config.LocalConfigAccessor
  */
 class AnalyticsContext(
     val analyticsFieldProvider: AnalyticsFieldsReader,
-    val sentryConfigProvider: LocalConfigAccessor,
+    val sentryConfigProvider: SentryConfigProvider,
     val userDataProvider: AccountIdResolver,
     val analytics: AnalyticsTracker,
     val application: Application

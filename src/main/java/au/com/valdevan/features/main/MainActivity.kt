@@ -21,7 +21,7 @@ import app.auth0.IncludedLayouts
 import app.benefits.header.AuthRequest
 import app.claim.ComponentActivityBase
 import app.config.AuthConfigReader
-import app.config.CapabilityCacheHolder
+import app.config.NotificationCapabilityProvider
 import app.di.ContactUsDirections
 import app.feed.ui.MainScreenNavigationHandler
 import app.mobile.core.features.whatsnew.WhatsNewPersistence
@@ -68,7 +68,7 @@ class MainActivity : ComponentActivityBase(5), MainNavigator, MainNavigation, au
     lateinit var accountNavigationHandler: HomeNavigator
     lateinit var oneLinkHelper: AuthRequest
     lateinit var mainScreenNavigationHandler: MainScreenNavigationHandler
-    lateinit var notificationCapabilityProvider: CapabilityCacheHolder
+    lateinit var notificationCapabilityProvider: NotificationCapabilityProvider
 
     val deepLinkRouter: DeepLinkRouter by lazy {
         DeepLinkRouter(this, navigationHandler, this, memberRepository, featureFlagStore, nfcHelper,

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.viewModelScope
 import app.priterix.AppDataManager
 import au.com.valdevan.domain.model.alert.AlertType
-import app.config.CapabilityFlagHolder
+import app.config.PaymentCapabilityProvider
 import payments.model.BraintreeCreditCard
 import kotlinx.coroutines.Job
 import coroutines.ScopeBuilder
@@ -32,7 +32,7 @@ import app.makepayment.requestPayment
 class DirectDebitPaymentViewModel @Inject constructor (
     appRepo: AppDataManager,
     featureToggles: FeatureFlagStore,
-    val paymentCapabilityProvider: CapabilityFlagHolder,
+    val paymentCapabilityProvider: PaymentCapabilityProvider,
     val bankAccountRegexProvider: ValidationPatterns,
     val paymentRepo: PaymentRepository,
     val androidResource: AndroidResources,
