@@ -11,7 +11,7 @@ import app.auth.flow.FeatureFlagStore
 import app.benefits.header.LoadState
 import app.priterix.MemberRepository
 import app.image.ValueChangeObserver
-import app.member.PreferencesHolder
+import app.member.AddressChangeStore
 import app.resource.AndroidResources
 import app.ui.SingleEventLiveData
 import au.com.valdevan.domain.model.MailingAddress
@@ -25,7 +25,7 @@ class AddressChangeViewModel(
     private val userContactDataRepo: MemberRepository,
     androidResource: AndroidResources,
     featureToggles: FeatureFlagStore,
-    private val addressChangeStore: PreferencesHolder,
+    private val addressChangeStore: AddressChangeStore,
 ) : ViewModel() {
 
     val selectedContactField = ObservableField<Boolean>()

@@ -244,7 +244,7 @@ class AppComponent(
     @JvmField val paymentRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 184))
     @JvmField val pdfPageRendererProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 185))
     @JvmField val policyRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 186))
-    @JvmField val preferencesHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 187))
+    @JvmField val addressChangeStoreProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 187))
     @JvmField val preferencesRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 188))
     @JvmField val pririmexFeatureGateProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 189))
     @JvmField val priteRixStoreProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 190))
@@ -334,7 +334,7 @@ class AppComponent(
     val paymentRepository: dagger.internal.Provider<Any> get() = paymentRepositoryProvider
     val pdfPageRenderer: dagger.internal.Provider<Any> get() = pdfPageRendererProvider
     val policyRepository: dagger.internal.Provider<Any> get() = policyRepositoryProvider
-    val preferencesHolder: dagger.internal.Provider<Any> get() = preferencesHolderProvider
+    val addressChangeStore: dagger.internal.Provider<Any> get() = addressChangeStoreProvider
     val preferencesRepository: dagger.internal.Provider<Any> get() = preferencesRepositoryProvider
     val pririmexFeatureGate: dagger.internal.Provider<Any> get() = pririmexFeatureGateProvider
     @JvmField val priteRixStore: dagger.internal.Provider<Any> = priteRixStoreProvider

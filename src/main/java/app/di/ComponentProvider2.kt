@@ -107,7 +107,7 @@ import app.remote.content.PaymentRepository
 import app.payments.history.PaymentHistoryViewModel
 import app.payments2.PaymentViewModel
 import app.permission.PermissionViewModel
-import app.member.PreferencesHolder
+import app.member.AddressChangeStore
 import app.pririmex.PririmexFeatureGate
 import app.refresh.AlertRefresher
 import app.refresh.ClaimFilePicker
@@ -460,7 +460,7 @@ class ComponentProvider2(
                             component.userContactDataRepository.get() as UserContactDataRepository,
                             component.androidResources.get() as AndroidResources,
                             component.featureFlagStore.get() as FeatureFlagStore,
-                            component.preferencesHolder.get() as PreferencesHolder,
+                            component.addressChangeStore.get() as AddressChangeStore,
                         )
                     // Only the StudentExtensionRepository argument is built here. The other
                     // arguments are fetched from the app component's providers.
@@ -550,7 +550,7 @@ class ComponentProvider2(
                             component.userContactDataRepository.get() as UserContactDataRepository,
                             component.policyRepository.get() as PolicyRepository,
                             component.featureFlagStore.get() as FeatureFlagStore,
-                            component.preferencesHolder.get() as PreferencesHolder,
+                            component.addressChangeStore.get() as AddressChangeStore,
                             component.androidResources.get() as AndroidResources,
                             component.accountIdResolver.get() as AccountIdResolver,
                             component.sharedPreferences.get() as SharedPreferences,

@@ -70,7 +70,7 @@ import app.config.CapabilityProvider
 import app.config.PriteRixCapabilityProvider
 import app.config.LegacyContentCapabilityProvider
 import app.features.FeatureConfig
-import app.member.PreferencesHolder
+import app.member.AddressChangeStore
 import app.pririmex.PririmexFeatureGate
 import app.ui.ApplicationHolder
 import app.ui.NfcAvailability
@@ -176,7 +176,7 @@ class SwitchingProvider<T>(val component: AppComponent, val id: Int) : dagger.in
             component.studentExtensionApiProvider.get() as StudentExtensionApi, component.memberApiProvider.get() as MemberApi,
             component.memberRepositoryProvider.get() as MemberRepository, capabilities(),
         )
-        187 -> PreferencesHolder(preferences())
+        187 -> AddressChangeStore(preferences())
         188 -> PreferencesRepository(component.preferencesApiProvider.get() as PreferencesApi, capabilities())
         189 -> PririmexFeatureGate(component.featureFlagStoreProvider.get() as FeatureFlagStore, capabilities())
         190 -> PriteRixStore(component.jsonProvider.get() as Json, preferences())

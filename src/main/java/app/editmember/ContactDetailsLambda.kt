@@ -1,7 +1,7 @@
 package app.editmember
 
 import app.auth.flow.FeatureFlagStore
-import app.member.PreferencesHolder
+import app.member.AddressChangeStore
 import app.memberdetail.MemberData
 import app.memberdetail.MemberDetailState
 import app.memberdetail.MemberDetailViewModel
@@ -39,7 +39,7 @@ internal class ContactDetailsLambda(
             ContactDetailsViewModel(
                 repository,
                 appComponent.featureFlagStoreProvider.get() as FeatureFlagStore,
-                appComponent.preferencesHolderProvider.get() as PreferencesHolder,
+                appComponent.addressChangeStoreProvider.get() as AddressChangeStore,
                 contactData,
                 switcherEnabled,
                 payload as String

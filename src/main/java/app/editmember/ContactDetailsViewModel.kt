@@ -4,7 +4,7 @@ import app.auth.flow.FeatureFlag
 import app.auth.flow.FeatureFlagStore
 import app.card.policy.ActionRunner
 import app.member.MemberDetailsRepository
-import app.member.PreferencesHolder
+import app.member.AddressChangeStore
 import app.navigation2.StateViewModel
 import au.com.valdevan.domain.model.UserContactData
 
@@ -15,7 +15,7 @@ import au.com.valdevan.domain.model.UserContactData
 internal class ContactDetailsViewModel(
     val repo: MemberDetailsRepository,
     val featureToggles: FeatureFlagStore,
-    val addressChangeStore: PreferencesHolder,
+    val addressChangeStore: AddressChangeStore,
     contactData: UserContactData,
     isHolder: Boolean,
     role: String

@@ -19,7 +19,7 @@ import app.auth.flow.FeatureFlagStore
 import app.priterix.MemberRepository
 import app.priterix.PolicyRepository
 import app.resource.AndroidResources
-import app.member.PreferencesHolder
+import app.member.AddressChangeStore
 import app.config.AccountIdResolver
 import app.navigation2.StateViewModel
 
@@ -31,7 +31,7 @@ class MemberDetailViewModel(
     val userDataRepository: MemberRepository,
     val myCoverRepository: PolicyRepository,
     val featureToggles: FeatureFlagStore,
-    private val addressChangeStore: PreferencesHolder,
+    private val addressChangeStore: AddressChangeStore,
     val androidResource: AndroidResources,
     private val userDataProvider: AccountIdResolver,
     val preferences: SharedPreferences,

@@ -10,7 +10,7 @@ import app.auth.flow.FeatureFlagStore
 import app.config.CapabilityProvider
 import app.member.MemberDetailsRepository
 import app.member.MemberService
-import app.member.PreferencesHolder
+import app.member.AddressChangeStore
 import au.com.valdevan.domain.model.MailingAddress
 import au.com.valdevan.domain.model.UserContactData
 import au.com.valdevan.features.memberdetail.ui.editaddress.Mode
@@ -37,7 +37,7 @@ class ContactDetailsViewModelTest {
         val home = MailingAddress(city = "Newcastle")
         val contact = UserContactData("Ann", "Lee", home, home, "Email", "c1", null, null, "0400",
             "Ms", "a@b.c", "r1", method, "p1", "h1", "Ann")
-        return ContactDetailsViewModel(repo, FeatureFlagStore(prefs, false), PreferencesHolder(prefs), contact, true, "holder")
+        return ContactDetailsViewModel(repo, FeatureFlagStore(prefs, false), AddressChangeStore(prefs), contact, true, "holder")
     }
 
     private fun state(method: String, vararg flags: String) = viewModel(method, *flags).state.value
@@ -91,7 +91,7 @@ class ContactDetailsViewModelTest {
         val contact = UserContactData("Ann", "Lee", home, home, "Email", "c1", null, null, "0400",
             "Ms", "a@b.c", "r1", "Mail", "p1", "h1", "Ann")
         val vm = ContactDetailsViewModel(MemberDetailsRepository(json, service, CapabilityProvider(prefs, json, prefs, prefs, prefs, prefs)),
-            FeatureFlagStore(prefs, false), PreferencesHolder(prefs), contact, true, "holder")
+            FeatureFlagStore(prefs, false), AddressChangeStore(prefs), contact, true, "holder")
         val data = Intent().putExtra("address_data", MailingAddress(city = "Perth", state = "WA"))
             .putExtra("mode", Mode.POSTAL_ADDRESS as Parcelable)
         EditAddressResultHandler(vm, 0)(ActivityResult(Activity.RESULT_OK, data))
