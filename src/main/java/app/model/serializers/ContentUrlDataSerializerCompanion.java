@@ -4,13 +4,13 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ContactUsSerializer$Companion {
+public final class ContentUrlDataSerializerCompanion {
 
     /**
      * Returns the existing shared instance; no new codec is built.
      */
     @NotNull
     public final KSerializer serializer() {
-        return ContactUsSerializer.INSTANCE;
+        return ContentUrlDataSerializer.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ContentUrlDataSerializer$Companion {
+public final class ImportantInformationSerializerCompanion {
 
     /**
      * Returns the existing shared instance; no new codec is built.
      */
     @NotNull
     public final KSerializer serializer() {
-        return ContentUrlDataSerializer.INSTANCE;
+        return ImportantInformationSerializer.INSTANCE;
     }
 }

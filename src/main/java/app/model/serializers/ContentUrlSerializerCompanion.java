@@ -4,13 +4,13 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ImportantInformationSerializer$Companion {
+public final class ContentUrlSerializerCompanion {
 
     /**
      * Returns the existing shared instance; no new codec is built.
      */
     @NotNull
     public final KSerializer serializer() {
-        return ImportantInformationSerializer.INSTANCE;
+        return ContentUrlSerializer.INSTANCE;
     }
 }

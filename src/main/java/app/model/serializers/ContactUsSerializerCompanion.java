@@ -4,13 +4,13 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ContentUrlSerializer$Companion {
+public final class ContactUsSerializerCompanion {
 
     /**
      * Returns the existing shared instance; no new codec is built.
      */
     @NotNull
     public final KSerializer serializer() {
-        return ContentUrlSerializer.INSTANCE;
+        return ContactUsSerializer.INSTANCE;
     }
 }

@@ -1,0 +1,3 @@
+package app.config
+
+class SentryConfigProvider(val configRepository: ConfigDataProvider)
