@@ -15,7 +15,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         app.auth.flow.AppErrorComponent,
         app.base3.NibCardPaymentComponent,
         app.benefits.detail.BenefitDetailEntryPoint,
-        app.benefits.header.AccountSection,
+        app.benefits.header.LogoutRedirectOAuthActivity_GeneratedInjector,
         app.benefits.header.Redirect0AuthComponent,
         app.card.NewOrderCardEntryPoint,
         app.claim.ClaimComponent,
@@ -34,18 +34,18 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         app.handoff.HandOffNonceEntryPoint,
         app.hops2.AppHopsComponent,
         app.inbox.InboxMessageEntryPoint,
-        app.inject.DirectDebitErrorType,
+        app.inject.DradaRiaActivityEntryPoint,
         app.labels.LabelsComponent,
-        app.logout.DateRangeValidatorCreator,
+        app.logout.LogoutConfirmationActivity_GeneratedInjector,
         app.logout.LogoutActivityEntryPoint,
         app.makepayment.MakePaymentComponent,
         app.navigation2.FenraVelComponent,
         app.navigation2.WebViewComponent,
-        app.navigation4.ComponentProvider,
+        app.navigation4.MainActivityEntryPoint,
         app.productinfo.ProductInfoComponent,
         app.security.SecurityActivityEntryPoint,
         app.selrinia.SelriNiaPaymentComponent,
-        app.splash.OrderNewCardViewModel,
+        app.splash.SplashScreen_GeneratedInjector,
         app.sydalor.MarketingPromptComponent,
         app.ui.callbacks.EditAddressComponent,
         app.whatsnew.WhatsNewComponent,
@@ -215,7 +215,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         keys.put("au.com.valdevan.features.authentication.ui.dradaria.DradaRiaViewModel", Boolean.TRUE);
         keys.put("app.gst.GstViewModel", Boolean.TRUE);
         keys.put("app.handoff.HandOffNonceViewModel", Boolean.TRUE);
-        keys.put("app.inbox.InboxViewModel2", Boolean.TRUE);
+        keys.put("app.inbox.InboxMessageViewModel", Boolean.TRUE);
         keys.put("app.inbox.InboxViewModel", Boolean.TRUE);
         keys.put("app.logout.LogoutConfirmationViewModel", Boolean.TRUE);
         keys.put("app.logout.LogoutViewModel", Boolean.TRUE);
@@ -237,7 +237,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         keys.put("rewards.RewardsViewModel", Boolean.TRUE);
         keys.put("app.sectioncontent.SectionContentViewModel", Boolean.TRUE);
         keys.put("security.settings.SecurityViewModel", Boolean.TRUE);
-        keys.put("app.feed.ui.FeedViewModel2", Boolean.TRUE);
+        keys.put("app.feed.ui.SwitchboardViewModel", Boolean.TRUE);
         keys.put("app.raltefen.RalteFenViewModel", Boolean.TRUE);
         keys.put("app.labels.AnalyticsViewModel", Boolean.TRUE);
         keys.put("app.directdebit.PaymentScheduleViewModel", Boolean.TRUE);

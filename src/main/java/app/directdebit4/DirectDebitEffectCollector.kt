@@ -54,7 +54,7 @@ class DirectDebitEffectCollector(
                 )
             }
 
-            ScreenState -> {
+            UpdateDirectCreditError -> {
                 activity.analyticsTracker.trackEvent(
                     eventLabel = "update_direct_credit_error",
                     context = activity,
@@ -62,8 +62,8 @@ class DirectDebitEffectCollector(
                 )
                 activity.activityTracker.showDialog(
                     title = activity.getString(R.string.error_uxi1242),
-                    message = activity.getString(2132018148),
-                    positiveButtonText = activity.getString(2132018015),
+                    message = activity.getString(R.string.direct_debit_update_error_message),
+                    positiveButtonText = activity.getString(R.string.direct_debit_update_error_retry),
                     negativeButtonText = activity.getString(R.string.okay),
                     icon = au.com.valdevan.common.R.drawable.ic_check_green,
                     onPositiveClick = DirectDebitCallbacks(viewModel, 0),
@@ -71,7 +71,7 @@ class DirectDebitEffectCollector(
                 )
             }
 
-            AccountSection -> {
+            UpdateDirectDebitSuccess -> {
                 activity.analyticsTracker.trackEvent(
                     eventLabel = "update_direct_debit_success",
                     context = activity,
@@ -90,7 +90,7 @@ class DirectDebitEffectCollector(
                 activity.finishWithResult(false)
             }
 
-            CardType -> {
+            ShowDatePicker -> {
                 // A null or empty list shows a retry dialog instead of a picker.
                 if (state.value.getAvailableFrequencies().isNullOrEmpty()) {
                     activity.activityTracker.showDialog(
@@ -142,7 +142,7 @@ class DirectDebitEffectCollector(
                 }
             }
 
-            DirectDebitLoadingState -> {
+            NavigateToSelriNia -> {
                 activity.finishWithResult(true)
             }
 

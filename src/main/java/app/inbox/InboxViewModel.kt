@@ -126,7 +126,7 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
     }
 
     /**
-     * Example: messages from years A and B give [ButtonHeader, YearSeparator(A), A rows,
+     * Example: messages from years A and B give [ListHeader, YearSeparator(A), A rows,
      * YearGroupDivider, YearSeparator(B), B rows]; groups keep their first-seen order in items.
      */
     fun buildItemsByYear(): ArrayList<Any> {
@@ -136,7 +136,7 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
         }.forEach { (year, messages) ->
             when (sorted.isEmpty()) {
                 // Only the first group gets the header; each later group gets a divider instead.
-                true -> sorted.add(ButtonHeader)
+                true -> sorted.add(ListHeader)
                 else -> sorted.add(YearGroupDivider)
             }
             sorted.add(YearSeparator(year))
@@ -171,7 +171,7 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
     }.let {
         // The SearchHeader is always first, even when nothing matches.
         ArrayList<InboxFilter>().apply {
-            this.add(SearchHeader(androidResource.getString(2132017637)))
+            this.add(SearchHeader(androidResource.getString(R.string.inbox_search_results_header)))
             this.addAll(it)
 
         }
@@ -180,7 +180,7 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
     fun getCategories(): List<Any> {
         // mutableSetOf keeps insertion order, so the header stays first and repeated categories
         // collapse to one sorted row.
-        return mutableSetOf<Any>(SearchHeader(androidResource.getString(2132017640))).apply {
+        return mutableSetOf<Any>(SearchHeader(androidResource.getString(R.string.inbox_categories_header))).apply {
             this.addAll(items.map { CategoryItem(it.category) }.sortedBy { it.category })
         }.toList()
     }
@@ -193,13 +193,13 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
      */
     val itemTypes: OnItemBindClass<Any> = OnItemBindClass<Any>()
         .map(MessageItem::class.java, InboxItemBinder(this@InboxViewModel, 1))
-        .map(YearSeparator::class.java, 34, 2131558647)
-        .map(YearGroupDivider::class.java, 0, 2131558660)
-        .map(ButtonHeader::class.java, 0, 2131558661)
-        .map(AccountSection::class.java, 0, 2131558646)
-        .map(ScreenState::class.java, 0, 2131558648)
+        .map(YearSeparator::class.java, 34, R.layout.inbox_year_separator)
+        .map(YearGroupDivider::class.java, 0, R.layout.inbox_year_divider)
+        .map(ListHeader::class.java, 0, R.layout.inbox_list_header)
+        .map(SkeletonItem::class.java, 0, R.layout.inbox_skeleton_item)
+        .map(SkeletonSeparator::class.java, 0, R.layout.inbox_skeleton_separator)
         .map(CategoryItem::class.java, InboxItemBinder(this@InboxViewModel, 0))
-        .map(SearchHeader::class.java, 34, 2131558649)
+        .map(SearchHeader::class.java, 34, R.layout.inbox_search_header)
 
     /**
      * Must stay below the property declarations: initializers run in order, and load reads
@@ -211,10 +211,10 @@ class InboxViewModel constructor(val commsInboxRepo: CommsListFetcher,
 
     companion object {
         @JvmField
-        val SKELETON_HEADER = ButtonHeader
+        val SKELETON_HEADER = ListHeader
         @JvmField
-        val SKELETON_SEPARATOR = ScreenState
+        val SKELETON_SEPARATOR = SkeletonSeparator
         @JvmField
-        val SKELETON_ITEM = AccountSection
+        val SKELETON_ITEM = SkeletonItem
     }
 }

@@ -17,7 +17,7 @@ import app.auth.flow.FeatureFlagStore;
 import app.claims.setup.LazyClaimWorkflowHolder;
 
 import app.benefits.header.AnalyticsTracker;
-import app.benefits.header.AccountSection;
+import app.benefits.header.LogoutRedirectOAuthActivity_GeneratedInjector;
 import app.benefits.header.AuthRequest;
 import app.benefits.header.NavigationHandler;
 import app.benefits.header.Redirect0AuthComponent;
@@ -30,12 +30,12 @@ import app.handoff.HandOffNonceEntryPoint;
 
 import app.inbox.InboxMessageEntryPoint;
 
-import app.logout.DateRangeValidatorCreator;
+import app.logout.LogoutConfirmationActivity_GeneratedInjector;
 import app.logout.LogoutActivityEntryPoint;
 
 import app.security.SecurityActivityEntryPoint;
 
-import app.splash.OrderNewCardViewModel;
+import app.splash.SplashScreen_GeneratedInjector;
 
 import app.di.AppComponent;
 import app.di.ActivityComponent;
@@ -43,12 +43,12 @@ import app.di.BaseAppInterface;
 
 import app.navigation5.Navigator;
 
-import app.navigation4.ComponentProvider;
+import app.navigation4.MainActivityEntryPoint;
 import app.navigation4.GlobalNavigationHandler;
 
 import app.config.AuthConfigReader;
 import app.config.CapabilityProvider;
-import app.config.CapabilityCacheHolder;
+import app.config.NotificationCapabilityProvider;
 
 import app.account.menu.HomeNavigator;
 
@@ -117,8 +117,8 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
                 // The component returned by generatedComponent() must implement both this
                 // entry-point interface and ActivityComponent; if either cast fails,
                 // ClassCastException is thrown after the injected flag has already been set.
-                final DirectDebitErrorType dradaRiaActivityGeneratedComponent =
-                (DirectDebitErrorType)
+                final DradaRiaActivityEntryPoint dradaRiaActivityGeneratedComponent =
+                (DradaRiaActivityEntryPoint)
                 dradaRiaActivity.generatedComponent();
                 final ActivityComponent activityComponent0 =
                 (ActivityComponent) dradaRiaActivityGeneratedComponent;
@@ -176,8 +176,8 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
                     return;
                 }
                 logoutConfirmationActivity.injected = true;
-                final DateRangeValidatorCreator logoutConfirmationActivityGeneratedComponent =
-                (DateRangeValidatorCreator)
+                final LogoutConfirmationActivity_GeneratedInjector logoutConfirmationActivityGeneratedComponent =
+                (LogoutConfirmationActivity_GeneratedInjector)
                 logoutConfirmationActivity.generatedComponent();
                 final ActivityComponent activityComponent2 =
                 (ActivityComponent) logoutConfirmationActivityGeneratedComponent;
@@ -228,8 +228,8 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
                     return;
                 }
                 splashScreen.injected = true;
-                final OrderNewCardViewModel splashScreenGeneratedComponent =
-                (OrderNewCardViewModel)
+                final SplashScreen_GeneratedInjector splashScreenGeneratedComponent =
+                (SplashScreen_GeneratedInjector)
                 splashScreen.generatedComponent();
                 final ActivityComponent activityComponent4 =
                 (ActivityComponent) splashScreenGeneratedComponent;
@@ -256,8 +256,8 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
                     return;
                 }
                 logoutRedirectOAuthActivity.injected = true;
-                final AccountSection logoutRedirectOAuthActivityGeneratedComponent =
-                (AccountSection)
+                final LogoutRedirectOAuthActivity_GeneratedInjector logoutRedirectOAuthActivityGeneratedComponent =
+                (LogoutRedirectOAuthActivity_GeneratedInjector)
                 logoutRedirectOAuthActivity.generatedComponent();
                 final ActivityComponent activityComponent5 =
                 (ActivityComponent) logoutRedirectOAuthActivityGeneratedComponent;
@@ -433,8 +433,8 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
                     return;
                 }
                 mainActivity.injected = true;
-                final ComponentProvider mainActivityGeneratedComponent =
-                (ComponentProvider)
+                final MainActivityEntryPoint mainActivityGeneratedComponent =
+                (MainActivityEntryPoint)
                 mainActivity.generatedComponent();
                 final ActivityComponent activityComponent10 =
                 (ActivityComponent) mainActivityGeneratedComponent;
@@ -487,7 +487,7 @@ public final class ActivityMembersInjector implements androidx.activity.contexta
                 mainActivity.mainScreenNavigationHandler = mainScreenNavigatorService;
                 // notificationCapabilityProvider is filled from capabilityCacheHelper, a different
                 // binding from the capabilityProvider assigned earlier.
-                final CapabilityCacheHolder shippingAddressQuoteRepository = (CapabilityCacheHolder) appComponent10.capabilityCacheHelper.get();
+                final NotificationCapabilityProvider shippingAddressQuoteRepository = (NotificationCapabilityProvider) appComponent10.capabilityCacheHelper.get();
                 mainActivity.notificationCapabilityProvider = shippingAddressQuoteRepository;
         }
     }

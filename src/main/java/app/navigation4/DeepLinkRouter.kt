@@ -15,7 +15,7 @@ import app.auth.flow.FeatureFlagStore as FeatureToggles
 import app.benefits.header.NavigationHandler as WebLinkNavigationHandler
 import app.benefits.header.ActionNavigator
 import app.auth0.IncludedLayouts
-import app.config.CapabilityCacheHolder
+import app.config.NotificationCapabilityProvider
 import app.priterix.PriteRixStore
 import app.priterix.MemberRepository as UserContactDataRepo
 import app.di.ProductInfoFragmentArgs
@@ -23,6 +23,7 @@ import app.di.VisaDetailFragmentArgs
 import app.feed.ui.MainScreenNavigationHandler
 import app.support.UrlPayloadParser
 import app.ui.NfcAvailability
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.domain.model.Action
 import au.com.valdevan.domain.model.ActionV2
@@ -52,7 +53,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
                                       private val mainScreenNavigationHandler: MainScreenNavigationHandler,
                                       private val globalNavigationHandler: GlobalNavigationHandler,
                                       private val authentication: Authentication,
-                                      notificationCapabilityProvider: CapabilityCacheHolder,
+                                      notificationCapabilityProvider: NotificationCapabilityProvider,
 ) {
     private val notificationsEnabled: Boolean =
         notificationCapabilityProvider.capabilityProvider.getCapabilities()?.notifications != null &&
@@ -133,7 +134,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
     }
 
     fun showHomePage(): AnalyticsScreen {
-        navigation.navigateToDestination(2131362420, 2131362419, null)
+        navigation.navigateToDestination(R.id.home, R.id.home_nav_graph, null)
         return AnalyticsScreen.HOME_PAGE
     }
 
@@ -181,11 +182,11 @@ class DeepLinkRouter(private val navigation: MainActivity,
                 val url = claimUrl ?: throw IllegalArgumentException("ClaimUrl can not be null")
                 val bundle = Bundle()
                 bundle.putString("claimUrl", url)
-                navigation.navigateToDestination(2131362140, 2131362161, bundle)
+                navigation.navigateToDestination(R.id.claimDetailsFragment, R.id.claims_nav_graph, bundle)
             }
             // the landing page and the remaining claim screens open the claims home
             else -> {
-                navigation.navigateToDestination(2131362157, 2131362161, null)
+                navigation.navigateToDestination(R.id.claims, R.id.claims_nav_graph, null)
             }
         }
     }
@@ -226,7 +227,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
         return if (userContactDataRepo.hasBenefits()) {
             val bundle = Bundle()
             bundle.putInt("destinationKey", 1)
-            navigation.navigateToDestination(2131362207, 2131362623, bundle)
+            navigation.navigateToDestination(R.id.coverAndExtrasFragment, R.id.my_cover_nav_graph, bundle)
             AnalyticsScreen.EXTRAS
         } else {
             showHomePage()
@@ -243,10 +244,10 @@ class DeepLinkRouter(private val navigation: MainActivity,
         // in this mode only contact and account links are routed, everything else opens the account screen
         if (isLoggedIn) {
             when (destination) {
-                AlertLevelMapping.CONTACT_US -> {
+                DeepLinkSection.CONTACT_US -> {
                     mainScreenNavigationHandler.openContactUs(AnalyticsScreen.ACCOUNT_PAGE)
                 }
-                AlertLevelMapping.PROFILE -> {
+                DeepLinkSection.PROFILE -> {
                     openAccountSection(destinationValue, secondaryValue)
                 }
                 else -> {
@@ -257,43 +258,43 @@ class DeepLinkRouter(private val navigation: MainActivity,
         }
         when (destination) {
             null -> Timber.Forest.e(NoWhenBranchMatchedException("can't handle destination: $destinationRawValue"))
-            AlertLevelMapping.CONTACT_US -> {
+            DeepLinkSection.CONTACT_US -> {
                 mainScreenNavigationHandler.openContactUs(AnalyticsScreen.ACCOUNT_PAGE)
             }
-            AlertLevelMapping.PROFILE -> {
+            DeepLinkSection.PROFILE -> {
                 openAccountSection(destinationValue, secondaryValue)
             }
-            AlertLevelMapping.COVER -> {
+            DeepLinkSection.COVER -> {
                 val benefit = PolicyDetailSection.entries.firstOrNull { it.rawValue.equals(destinationValue, true) }
                 when (benefit) {
                     null -> {
-                        navigation.navigateToDestination(2131362207, 2131362623, null)
+                        navigation.navigateToDestination(R.id.coverAndExtrasFragment, R.id.my_cover_nav_graph, null)
                     }
                     PolicyDetailSection.EXTEND -> {
-                        val menuId = theme ?: 2131362623
+                        val menuId = theme ?: R.id.my_cover_nav_graph
                         val bundle = Bundle()
                         bundle.putString("actionDataKey", actionData)
-                        navigation.navigateToDestination(2131362330, menuId, bundle)
+                        navigation.navigateToDestination(R.id.extendCoverActivity, menuId, bundle)
                     }
                     PolicyDetailSection.EXTRAS -> {
-                        navigation.navigateWithDirections(2131362623, ProductInfoFragmentArgs(ProductInfoType.Extra))
+                        navigation.navigateWithDirections(R.id.my_cover_nav_graph, ProductInfoFragmentArgs(ProductInfoType.Extra))
                     }
                     PolicyDetailSection.HOSPITAL -> {
-                        navigation.navigateWithDirections(2131362623, ProductInfoFragmentArgs(ProductInfoType.Hospital))
+                        navigation.navigateWithDirections(R.id.my_cover_nav_graph, ProductInfoFragmentArgs(ProductInfoType.Hospital))
                     }
                     PolicyDetailSection.DOCUMENTS -> {
-                        navigation.navigateWithDirections(2131362623, ActionOnlyNavDirections(2131361924))
+                        navigation.navigateWithDirections(R.id.my_cover_nav_graph, ActionOnlyNavDirections(R.id.action_myCoverFragment_to_coverDocumentsFragment))
                     }
                     PolicyDetailSection.USAGE -> {
                         openExtras()
                     }
                     PolicyDetailSection.VISA -> {
                         if (actionData != null) {
-                            navigation.navigateWithDirections(2131362623, VisaDetailFragmentArgs(actionData))
+                            navigation.navigateWithDirections(R.id.my_cover_nav_graph, VisaDetailFragmentArgs(actionData))
                         }
                     }
                     PolicyDetailSection.AGR -> {
-                        navigation.navigateWithDirections(2131362623, ActionOnlyNavDirections(2131361923))
+                        navigation.navigateWithDirections(R.id.my_cover_nav_graph, ActionOnlyNavDirections(R.id.action_myCoverFragment_to_agrDetailsFragment))
                     }
                     PolicyDetailSection.AGR_UPDATE -> {
                         val write = navigation.capabilityProvider.getCapabilities()?.agr?.write
@@ -304,19 +305,19 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     }
                 }
             }
-            AlertLevelMapping.CLAIMING -> {
+            DeepLinkSection.CLAIMING -> {
                 handleClaimsDeepLink(OrderListFilter.LANDING, null, null)
             }
-            AlertLevelMapping.CLAIMS -> {
+            DeepLinkSection.CLAIMS -> {
                 val urlKey = "url="
                 val claimUrl = URLDecoder.decode(targetPath.substringAfter(urlKey), "UTF-8")
                 val baseFragment = OrderListFilter.entries.firstOrNull { it.rawValue.equals(destinationValue, true) } ?: OrderListFilter.LANDING
                 handleClaimsDeepLink(baseFragment, claimUrl, view)
             }
-            AlertLevelMapping.EXTRAS -> {
+            DeepLinkSection.EXTRAS -> {
                 openExtras()
             }
-            AlertLevelMapping.PAYMENTS -> {
+            DeepLinkSection.PAYMENTS -> {
                 when (PaymentActionCompanion.fromRawValue(destinationValue)) {
                     null -> {
                         openPayments()
@@ -343,7 +344,7 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     }
                 }
             }
-            AlertLevelMapping.WALLET -> {
+            DeepLinkSection.WALLET -> {
                 if (nfcHelper.isNfcEnabled() && priteRixPersistence.getCard() != null) {
                     val context = globalNavigationHandler.activity
                     context.startActivity(createPaymentIntent(context, false))
@@ -351,30 +352,30 @@ class DeepLinkRouter(private val navigation: MainActivity,
                     mainScreenNavigationHandler.startAccountActivity(AccountSection.PriteRix)
                 }
             }
-            AlertLevelMapping.COMMS_INBOX -> {
+            DeepLinkSection.COMMS_INBOX -> {
                 openCommsInbox()
             }
-            AlertLevelMapping.ACCOUNT -> {
+            DeepLinkSection.ACCOUNT -> {
                 mainScreenNavigationHandler.startAccountActivity()
             }
-            AlertLevelMapping.REWARD -> {
-                navigation.navigateToDestination(2131362802, 2131362804, null)
+            DeepLinkSection.REWARD -> {
+                navigation.navigateToDestination(R.id.rewardsFragment, R.id.rewards_nav_graph, null)
             }
-            AlertLevelMapping.HOME -> {
+            DeepLinkSection.HOME -> {
                 val section = NotificationSection.entries.firstOrNull { it.rawValue.equals(destinationValue, true) }
                 when (section) {
                     NotificationSection.NOTIFICATIONS -> {
-                        navigation.navigateToDestination(2131362667, 2131362529, null)
+                        navigation.navigateToDestination(R.id.notificationsFragment, R.id.main_nav_graph, null)
                     }
                     null -> {
                         showHomePage()
                     }
                 }
             }
-            AlertLevelMapping.MY_HEALTH -> {
-                navigation.navigateToDestination(2131362622, 2131362624, null)
+            DeepLinkSection.MY_HEALTH -> {
+                navigation.navigateToDestination(R.id.myHealthFragment, R.id.my_health_nav_graph, null)
             }
-            AlertLevelMapping.AppHop -> {
+            DeepLinkSection.AppHop -> {
                 if (destinationValue != null) {
                     val handler = webLinkNavigationHandler
                     val appHopUrl = handler.appHopsProvider.findAppHops()

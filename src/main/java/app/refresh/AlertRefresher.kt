@@ -1,7 +1,7 @@
 package app.refresh
 
 import android.content.SharedPreferences
-import app.config.LocalConfigHolderS
+import app.config.RefreshIntervalConfigProvider
 import app.config.OutageAlertReader
 import app.priterix.AppDataManager
 import app.di.BaseAppInterface
@@ -16,7 +16,7 @@ import timber.log.Timber
 class AlertRefresher(
     private val appRepo: AppDataManager,
     private val baseAppInterface: BaseAppInterface,
-    refreshIntervalConfigProvider: LocalConfigHolderS,
+    refreshIntervalConfigProvider: RefreshIntervalConfigProvider,
     private val appScope: AppScope,
     alertConfigProvider: OutageAlertReader,
     sharedPreferences: SharedPreferences
@@ -43,7 +43,7 @@ class AlertRefresher(
             val alert = alertConfig.findAlert()
             if (alert == null) {
                 // Sends run in appScope, so the job itself never waits on a full buffer.
-                appScope.launch { alertChannel.send(AuthEventFailure) }
+                appScope.launch { alertChannel.send(NoAlertFound) }
             } else {
                 Timber.i("new alert received")
                 if (alert.level == ConfigResponse.Data.Config.Notifications.Alert.AlertLevel.ALL_SERVICES_OUTAGE) {

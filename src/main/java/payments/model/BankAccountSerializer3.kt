@@ -35,13 +35,13 @@ public object BankAccountSerializer3 : GeneratedSerializer<BankAccount4> {
 
     // Serializer of the alerts list, read from the model's child serializers.
     @Suppress("UNCHECKED_CAST")
-    private val alertsSerializer: KSerializer<List<Alert2>>
-        get() = BankAccount4.childSerializers[2] as KSerializer<List<Alert2>>
+    private val alertsSerializer: KSerializer<List<PaymentOptionAlert>>
+        get() = BankAccount4.childSerializers[2] as KSerializer<List<PaymentOptionAlert>>
 
     /**
      * Same order as the descriptor: two strings, then nullable alerts and nullable existingInfo.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), alertsSerializer.nullable, ExistingInfo2.serializer().nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), alertsSerializer.nullable, BankAccountExistingInfo.serializer().nullable)
 
     override fun deserialize(decoder: Decoder): BankAccount4 {
         val descriptorReference = descriptor
@@ -50,9 +50,9 @@ public object BankAccountSerializer3 : GeneratedSerializer<BankAccount4> {
         // and title present gives 3.
         var bitMask = 0
 
-        var alerts: List<Alert2>?
+        var alerts: List<PaymentOptionAlert>?
         alerts = null
-        var existingInfo: ExistingInfo2?
+        var existingInfo: BankAccountExistingInfo?
         existingInfo = null
         var title: String?
         title = null
@@ -77,7 +77,7 @@ public object BankAccountSerializer3 : GeneratedSerializer<BankAccount4> {
                 bitMask = bitMask or 4
             }
             3 -> {
-                existingInfo = decoderCompositeInstance.decodeNullableSerializableElement(descriptorReference, 3, ExistingInfo2.serializer(), existingInfo)
+                existingInfo = decoderCompositeInstance.decodeNullableSerializableElement(descriptorReference, 3, BankAccountExistingInfo.serializer(), existingInfo)
                 bitMask = bitMask or 8
             }
             else -> throw UnknownFieldException(decodedElementIndex)
@@ -96,7 +96,7 @@ public object BankAccountSerializer3 : GeneratedSerializer<BankAccount4> {
         encoderCompositeInstance.encodeStringElement(descriptorReference, 0, value.type)
         encoderCompositeInstance.encodeStringElement(descriptorReference, 1, value.title)
         encoderCompositeInstance.encodeNullableSerializableElement(descriptorReference, 2, alertsSerializer, value.alerts)
-        encoderCompositeInstance.encodeNullableSerializableElement(descriptorReference, 3, ExistingInfo2.serializer(), value.existingInfo)
+        encoderCompositeInstance.encodeNullableSerializableElement(descriptorReference, 3, BankAccountExistingInfo.serializer(), value.existingInfo)
         encoderCompositeInstance.endStructure(descriptorReference)
     }
 }

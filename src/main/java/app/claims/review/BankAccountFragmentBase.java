@@ -115,12 +115,12 @@ public abstract class BankAccountFragmentBase extends ComposeFragment implements
         if (!injected) {
             injected = true;
 
-            BenefitsAdapter c = (BenefitsAdapter) generatedComponent();
+            DirectDebitBankAccountFragment_GeneratedInjector c = (DirectDebitBankAccountFragment_GeneratedInjector) generatedComponent();
             
             DirectDebitBankAccountFragment fragment = (DirectDebitBankAccountFragment) this;
             AppComponentImpl appComponent = (AppComponentImpl) c;
             
-            fragment.analytics = (ScreenState) appComponent.provider8.get();
+            fragment.factory = (DirectDebitBankAccountViewModelFactory) appComponent.provider8.get();
             fragment.navigator = appComponent.activityComponent.createActivityHelper();
         }
     }

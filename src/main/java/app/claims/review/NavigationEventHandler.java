@@ -19,10 +19,10 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
     public final androidx.compose.runtime.MutableState $uiState;
     public final FragmentActivity $activity;
     public final androidx.navigation.NavController $fragmentNavigator;
-    public final DirectDebitViewModel2 $viewModel;
+    public final DirectDebitBankAccountViewModel $viewModel;
     public final DialogManager $dialogHelper;
 
-    public NavigationEventHandler(androidx.compose.runtime.MutableState uiState, FragmentActivity fragmentActivity, androidx.navigation.NavController navigator, DirectDebitViewModel2 directDebitViewModel, DialogManager dialogManager, kotlin.coroutines.Continuation continuation) {
+    public NavigationEventHandler(androidx.compose.runtime.MutableState uiState, FragmentActivity fragmentActivity, androidx.navigation.NavController navigator, DirectDebitBankAccountViewModel directDebitViewModel, DialogManager dialogManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$uiState = uiState;
         this.$activity = fragmentActivity;
@@ -53,19 +53,17 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
         // anything.
         DirectDebitEvent directDebitEvent = ((DirectDebitBankAccountState) this.$uiState.getValue()).getEvent();
         if (directDebitEvent != null) {
-            if (directDebitEvent.equals(PriteRixPersistence.instance)) {
+            if (directDebitEvent.equals(FinishActivity.instance)) {
                 this.$activity.finish();
-            } else if (directDebitEvent.equals(AuthScreenState.instance)) {
+            } else if (directDebitEvent.equals(NavigateUp.instance)) {
                 this.$fragmentNavigator.navigateUp();
-            } else if (directDebitEvent.equals(AlertLevelMapping.instance)) {
+            } else if (directDebitEvent.equals(ConfirmStopPayment.instance)) {
                 String string = this.$activity.getString(R.string.stop_payment);
                 String string2 = this.$activity.getString(R.string.stop_payment_confirmation);
                 String string3 = this.$activity.getString(R.string.common_cancel);
                 String string4 = this.$activity.getString(R.string.yesStopPayment);
                 clickLambda = new BankAccountStateLambda(0);
-                valueOf = 2131099946;
-                DirectDebitViewModel2 directDebitViewModel = this.$viewModel;
-                DirectDebitViewModel2 directDebitViewModel2 = directDebitViewModel;
+                valueOf = R.color.member_detail_discard_color;
                 // Shows the stop-payment confirmation. The cancel side gets ClickLambda(0), and
                 // the stopPayment confirm button gets ButtonData bound to the view model with
                 // index 0.
@@ -77,11 +75,11 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
                         clickLambda,
                         string4,
                         valueOf,
-                        new BankAccountActionLambda(directDebitViewModel2, 0),
+                        new BankAccountActionLambda(this.$viewModel, 0),
                         null,
                         null,
                         null);
-            } else if (directDebitEvent.equals(ActionTypeMap.instance)) {
+            } else if (directDebitEvent.equals(OpenManualBsb.instance)) {
                 Helpers.navigateTo(R.id.action_directDebitBankFragment_to_manualInputManualBSBFragment, this.$fragmentNavigator);
             } else {
                 // Any other non-null event throws here, so the emit below runs only for the four
@@ -90,9 +88,8 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
             }
             // Runs after every handled event, including the dialog case. There it runs as soon as
             // show returns, not after the user answers.
-            DirectDebitViewModel2 directDebitViewModel3 = this.$viewModel;
             valueOf = 6;
-            directDebitViewModel3.emit(new BankAccountStateLambda(valueOf));
+            this.$viewModel.emit(new BankAccountStateLambda(valueOf));
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

@@ -39,14 +39,14 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
 
     static {
         String[] strArr = {"error_layout_md3"};
-        INCLUDES.setIncludes(0, strArr, new int[]{4}, new int[]{2131558581});
+        INCLUDES.setIncludes(0, strArr, new int[]{4}, new int[]{R.layout.error_layout_md3});
         // Views that have an id but no binding expression get binding slots 5 and 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361993, 5);
-        sViewsWithIds.put(2131362175, 6);
+        sViewsWithIds.put(R.id.app_bar, 5);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 6);
     }
 
-    public CollapsingToolbarBinding2(DataBindingComponent component, View root, AppBarLayout errorMessage, CollapsingToolbarLayout anchoredButtons, AbstractDialogBinding toolbar, CoordinatorLayout layoutId, LinearProgressIndicator buttonAnchor, RecyclerView subtitle, MaterialToolbar linearLayout) {
+    public CollapsingToolbarBinding2(DataBindingComponent component, View root, AppBarLayout errorMessage, CollapsingToolbarLayout anchoredButtons, ErrorLayoutMd3Binding toolbar, CoordinatorLayout layoutId, LinearProgressIndicator buttonAnchor, RecyclerView subtitle, MaterialToolbar linearLayout) {
         super(component, root, errorMessage, anchoredButtons, toolbar, layoutId, buttonAnchor, subtitle, linearLayout);
     }
 
@@ -161,7 +161,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbarBinding((AbstractDialogBinding) object, fieldId);
+                return onChangeToolbarBinding((ErrorLayoutMd3Binding) object, fieldId);
             case 1:
                 return onChangeScreenStateEventStateView((MutableLiveData) object, fieldId);
             case 2:
@@ -175,7 +175,7 @@ public final class CollapsingToolbarBinding2 extends ScreenWithToolbarBinding2 {
         }
     }
 
-    private boolean onChangeToolbarBinding(AbstractDialogBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(ErrorLayoutMd3Binding ToolbarBinding, int fieldId) {
         // Only field id 0, a change of the whole observed object, marks the binding dirty. Other
         // ids return false and cause no rebind.
         if (fieldId != 0) {

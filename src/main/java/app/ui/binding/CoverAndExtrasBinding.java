@@ -28,7 +28,7 @@ import com.google.android.material.card.MaterialCardView;
 public final class CoverAndExtrasBinding extends CoverListBinding {
     /**
      * Slot 5 holds the included error_layout_md3 binding, which the constructor casts to
-     * AbstractDialogBinding.
+     * ErrorLayoutMd3Binding.
      */
     public static final IncludedLayouts sIncludes = new IncludedLayouts(9);
     public static final SparseIntArray sViewsWithIds;
@@ -37,7 +37,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
         sIncludes.setIncludes(0,
             includedLayouts,
             new int[] {5},
-            new int[] {2131558581});
+            new int[] {R.layout.error_layout_md3});
         // Views with ids but no binding expressions go to slots 6 to 8: the scroll view and the
         // two lists.
         sViewsWithIds = new SparseIntArray();
@@ -56,7 +56,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
 
     private CoverAndExtrasBinding(View root, Object[] bindings) {
         super(null, root
-            , (AbstractDialogBinding) bindings[5]
+            , (ErrorLayoutMd3Binding) bindings[5]
             , (MaterialCardView) bindings[3]
             , (RecyclerView) bindings[7]
             , (MaterialCardView) bindings[4]
@@ -201,7 +201,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 return changed;
             }
             case 5 : {
-                AbstractDialogBinding coverSection = (AbstractDialogBinding) object;
+                ErrorLayoutMd3Binding coverSection = (ErrorLayoutMd3Binding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x20L;
@@ -256,7 +256,7 @@ public final class CoverAndExtrasBinding extends CoverListBinding {
                 if (uiStateMappedBottomActionValue) {
                     bottomPadding = mboundView2.getResources().getDimension(2131165847);
                 } else {
-                    bottomPadding = mboundView2.getResources().getDimension(2131165448);
+                    bottomPadding = mboundView2.getResources().getDimension(R.dimen.extend_cover_fab_margin);
                 }
             } else {
                 // This 0 is never applied, because the padding update uses the same mask 0x181 as

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.panel.ButtonViewModel;
+import app.model.panel.PermissionDeniedViewModel;
 import app.model.panel.PermissionItemBinder;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -29,8 +29,8 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361993, 5);
-        sViewsWithIds.put(2131363007, 6);
+        sViewsWithIds.put(R.id.app_bar, 5);
+        sViewsWithIds.put(R.id.toolbar, 6);
         sViewsWithIds.put(2131362736, 7);
     }
 
@@ -49,7 +49,7 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
             this.mDirtyFlags = 0L;
         }
         final PermissionItemBinder action = this.action;
-        final ButtonViewModel panel = this.panel;
+        final PermissionDeniedViewModel panel = this.panel;
         // 0x10 is only the full-rebind bit, so the fab and subtitle text resources are set on a
         // full rebind and never on later changes.
         final long textDirty = mDirtyFlags & 0x10L;
@@ -60,8 +60,8 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
         ItemBinding adapterConfig = null;
         int titleText = 0;
         if (textDirty != 0L) {
-            subtitleText = 2132017216;
-            fabText = 2132017213;
+            subtitleText = R.string.permission_denied_settings_hint;
+            fabText = R.string.open_settings;
         }
         // 0x1E is bits 1 to 4: an items change, a new action, a new panel or a full rebind re-runs
         // the list binding. For example, setAction sets 0x4, which hits 0x1E but not 0x19, so only
@@ -158,7 +158,7 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
             if (61 != variableId) {
                 return false;
             }
-            this.setPanel((ButtonViewModel)action);
+            this.setPanel((PermissionDeniedViewModel)action);
         }
         return true;
     }
@@ -174,7 +174,7 @@ public final class ExtendedFabToolbarBinding extends ListScreenBaseBinding {
     }
 
     @Override
-    public final void setPanel(final ButtonViewModel panel) {
+    public final void setPanel(final PermissionDeniedViewModel panel) {
         this.panel = panel;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;

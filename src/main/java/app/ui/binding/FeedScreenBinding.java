@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import app.adapter.text.AlertStateMapper;
 import app.adapter.text.RecyclerBindingAdapters;
-import app.base2.BenefitDetail;
+import app.base2.BaseItemDecoration;
 import app.feed.ui.FeedViewModel;
 import app.ui.ErrorLayoutCopy;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
@@ -70,7 +70,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
     public FeedScreenBinding(@Nullable DataBindingComponent root, @NonNull View rootView,
                              @NonNull AppBarLayout appBar,
                              @NonNull CollapsingToolbarLayout collapsingToolbar,
-                             @NonNull AbstractDialogBinding summary,
+                             @NonNull ErrorLayoutMd3Binding summary,
                              @NonNull RecyclerView list,
                              @NonNull RecyclerView secondaryList,
                              @NonNull FrameLayout content,
@@ -96,7 +96,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
     }
 
     @Override
-    public final void setHeader(@Nullable BenefitDetail header) {
+    public final void setHeader(@Nullable BaseItemDecoration header) {
         this.header = header;
         synchronized(this) {
             dirtyFlags |= 0x100L;
@@ -139,7 +139,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
             this.dirtyFlags = 0L;
         }
         // localize variables for thread safety
-        BenefitDetail header = this.header;
+        BaseItemDecoration header = this.header;
         BindingRecyclerViewAdapter footer = this.footer;
         BindingRecyclerViewAdapter items = this.items;
         FeedViewModel toolbarState = this.toolbarState;
@@ -376,7 +376,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
             case 4 :
                 return onChangeToolbarStateLoadingItems((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeSummary((AbstractDialogBinding) object, fieldId);
+                return onChangeSummary((ErrorLayoutMd3Binding) object, fieldId);
             case 6 :
                 return onChangeToolbarStateItems((MutableLiveData) object, fieldId);
         }
@@ -431,7 +431,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
         }
         return false;
     }
-    private boolean onChangeSummary(AbstractDialogBinding Summary, int fieldId) {
+    private boolean onChangeSummary(ErrorLayoutMd3Binding Summary, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -462,7 +462,7 @@ public final class FeedScreenBinding extends FeedScreenBase {
             OnItemBindClass itemBinders = (OnItemBindClass) variable;
         }
         else if (37 == variableId) {
-            setHeader((BenefitDetail) variable);
+            setHeader((BaseItemDecoration) variable);
         }
         else if (40 == variableId) {
             setFooterItems((BindingRecyclerViewAdapter) variable);

@@ -42,7 +42,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
         includes.setIncludes(0, strArr, new int[]{5, 6}, new int[]{R.layout.feed_screen_search, R.layout.error_layout_md3});
         idIndexMap = new SparseIntArray();
         // Raw view ids map to slots 7, 8 and 9, after the include slots; each id must appear once.
-        idIndexMap.put(2131362175, 7);
+        idIndexMap.put(R.id.collapsing_toolbar, 7);
         idIndexMap.put(2131362935, 8);
         idIndexMap.put(2131362509, 9);
     }
@@ -319,7 +319,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
                 return z;
             }
             case 5: {
-                AbstractDialogBinding dialogBinding = (AbstractDialogBinding) obj;
+                ErrorLayoutMd3Binding dialogBinding = (ErrorLayoutMd3Binding) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 32L;
@@ -412,7 +412,7 @@ public final class FeedScreenBindingImpl extends FeedScreenBase  {
     }
 
     public FeedScreenBindingImpl(DataBindingComponent dataBindingComponent, View view, AppBarLayout appBarLayout,
-            CollapsingToolbarLayout collapsingToolbarLayout, AbstractDialogBinding errorLayout, RecyclerView list,
+            CollapsingToolbarLayout collapsingToolbarLayout, ErrorLayoutMd3Binding errorLayout, RecyclerView list,
             RecyclerView secondaryList, FrameLayout content, CoordinatorLayout coordinator, ComposeView composeView,
             ComposeSectionBinding searchBinding, SwipeRefreshLayout refreshLayout, MaterialToolbar toolbar) {
         super(dataBindingComponent, view, appBarLayout, collapsingToolbarLayout, errorLayout, list, secondaryList,

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import app.adapter.text.TextBindingAdapters
 import app.claims.home.ClaimsLandingItemHandler
-import app.inbox.InboxViewModel2
+import app.inbox.InboxMessageViewModel
 import app.inbox.data.Attachment
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.ui.ErrorLayoutCopy
@@ -32,7 +32,7 @@ class MessageDetailBinding(
   contentContainer: androidx.constraintlayout.widget.ConstraintLayout,
   subtitleView: android.widget.TextView,
   webView: au.com.valdevan.common.widget.NestedWebView,
-  footer: app.ui.binding.AbstractDialogBinding,
+  footer: app.ui.binding.ErrorLayoutMd3Binding,
   actionContainer: androidx.appcompat.widget.LinearLayoutCompat,
   coordinatorLayout: androidx.coordinatorlayout.widget.CoordinatorLayout,
   progressIndicator: com.google.android.material.progressindicator.CircularProgressIndicator,
@@ -50,7 +50,7 @@ class MessageDetailBinding(
       this(bindingComponent, root, views[9] as com.google.android.material.appbar.AppBarLayout,
           views[2] as LinearLayoutCompat, views[3] as android.widget.TextView,
           views[1] as androidx.constraintlayout.widget.ConstraintLayout, views[4] as android.widget.TextView,
-          views[5] as au.com.valdevan.common.widget.NestedWebView, views[8] as AbstractDialogBinding,
+          views[5] as au.com.valdevan.common.widget.NestedWebView, views[8] as ErrorLayoutMd3Binding,
           views[12] as LinearLayoutCompat, views[0] as androidx.coordinatorlayout.widget.CoordinatorLayout,
           views[6] as com.google.android.material.progressindicator.CircularProgressIndicator,
           views[11] as androidx.core.widget.NestedScrollView, views[7] as android.widget.TextView,
@@ -72,12 +72,12 @@ class MessageDetailBinding(
         INCLUDES.setIncludes(1,
             arrayOf("error_layout_md3"),
             intArrayOf(8),
-            intArrayOf(2131558581))
+            intArrayOf(R.layout.error_layout_md3))
         VIEW_ID_INDEXES = SparseIntArray().apply {
-            put(2131361993, 9)
-            put(2131363007, 10)
-            put(2131362830, 11)
-            put(2131362402, 12)
+            put(R.id.app_bar, 9)
+            put(R.id.toolbar, 10)
+            put(R.id.contact_us_scroll_view, 11)
+            put(R.id.message_header, 12)
         }
     }
   }
@@ -97,7 +97,7 @@ class MessageDetailBinding(
     val androidDataBindingTextSubtitle : String? = subtitle
     val androidDataBindingTextTitle : String? = title
     val androidDataBindingTextMessage : String? = message
-    val inboxViewModel2UiState : InboxViewModel2? = uiState
+    val inboxViewModel2UiState : InboxMessageViewModel? = uiState
     var errorLayoutCopy : ErrorLayoutCopy? = null
     var attachments : List<Attachment>? = null
     var onAttachmentClicked : ClaimsLandingItemHandler? = null
@@ -160,7 +160,7 @@ class MessageDetailBinding(
         container.removeAllViews()
         // One button per attachment; a tap hands that attachment to the click handler.
         for (attachment in attachmentList) {
-            val view = LayoutInflater.from(container.context).inflate(2131558654, container, false)
+            val view = LayoutInflater.from(container.context).inflate(R.layout.inbox_attachment_item, container, false)
             val button = view as MaterialButton
             button.text = attachment.name
             button.setOnClickListener { clickHandler.update(attachment) }
@@ -168,8 +168,8 @@ class MessageDetailBinding(
         }
         // An empty list leaves the container's current padding as it was.
         if (!attachmentList.isEmpty()) {
-            val topPadding = container.context.resources.getDimensionPixelOffset(2131165448)
-            val bottomPadding = container.context.resources.getDimensionPixelOffset(2131165448)
+            val topPadding = container.context.resources.getDimensionPixelOffset(R.dimen.extend_cover_fab_margin)
+            val bottomPadding = container.context.resources.getDimensionPixelOffset(R.dimen.extend_cover_fab_margin)
             container.setPadding(container.paddingLeft, topPadding, container.paddingRight, bottomPadding)
         }
     }
@@ -258,7 +258,7 @@ class MessageDetailBinding(
             return onChangeUiStateAttachments(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
         }
         6 -> {
-            return onChangeFooter(`object` as app.ui.binding.AbstractDialogBinding?, fieldId)
+            return onChangeFooter(`object` as app.ui.binding.ErrorLayoutMd3Binding?, fieldId)
         }
         else -> return false
     }
@@ -342,7 +342,7 @@ class MessageDetailBinding(
     }
     return false
   }
-  private fun onChangeFooter(Footer: app.ui.binding.AbstractDialogBinding?, fieldId: Int): Boolean {
+  private fun onChangeFooter(Footer: app.ui.binding.ErrorLayoutMd3Binding?, fieldId: Int): Boolean {
     when (fieldId) {
         0 -> {
             synchronized(this) {
@@ -378,7 +378,7 @@ class MessageDetailBinding(
         setMessage(variable as String?)
     }
     else if (61 == variableId) {
-        setUiState(variable as InboxViewModel2?)
+        setUiState(variable as InboxMessageViewModel?)
     }
     else {
         variableSet = false
@@ -416,7 +416,7 @@ class MessageDetailBinding(
   /**
    * 0x800 is in every uiState mask, so replacing the state object re-reads all six of its fields.
    */
-  override fun setUiState(UiState: InboxViewModel2?) {
+  override fun setUiState(UiState: InboxMessageViewModel?) {
     this.uiState = UiState
     synchronized(this) {
         dirtyFlags = dirtyFlags or 0x800L

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base2.BenefitDetail;
-import app.feed.ui.FeedViewModel2;
+import app.base2.BaseItemDecoration;
+import app.feed.ui.SwitchboardViewModel;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
@@ -37,9 +37,9 @@ public abstract class RecyclerScreenBinding extends androidx.databinding.ViewDat
 
   public BindingRecyclerViewAdapter listAdapter;
 
-  public FeedViewModel2 viewModel;
+  public SwitchboardViewModel viewModel;
 
-  public BenefitDetail itemDecoration;
+  public BaseItemDecoration itemDecoration;
 
   public static RecyclerScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
     return androidx.databinding.ViewDataBinding.inflateInternal(inflater, au.com.valdevan.R.layout.fragment_switchboard, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -67,8 +67,8 @@ public abstract class RecyclerScreenBinding extends androidx.databinding.ViewDat
    */
   public abstract void setListAdapter(BindingRecyclerViewAdapter listAdapter);
 
-  public abstract void setViewModel(FeedViewModel2 summary);
+  public abstract void setViewModel(SwitchboardViewModel summary);
 
-  public abstract void setItemDecoration(BenefitDetail decoration);
+  public abstract void setItemDecoration(BaseItemDecoration decoration);
 
 }

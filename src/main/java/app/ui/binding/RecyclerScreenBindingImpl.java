@@ -11,8 +11,8 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base2.BenefitDetail;
-import app.feed.ui.FeedViewModel2;
+import app.base2.BaseItemDecoration;
+import app.feed.ui.SwitchboardViewModel;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
@@ -32,8 +32,8 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131361993, 2);
-    sViewsWithIds.put(2131363007, 3);
+    sViewsWithIds.put(R.id.app_bar, 2);
+    sViewsWithIds.put(R.id.toolbar, 3);
   }
 
   public long dirtyFlags;
@@ -76,9 +76,9 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
     } else if (38 == variableId) {
       setLayoutManager((androidx.recyclerview.widget.RecyclerView.LayoutManager) value);
     } else if (61 == variableId) {
-      setViewModel((FeedViewModel2) value);
+      setViewModel((SwitchboardViewModel) value);
     } else if (37 == variableId) {
-      setItemDecoration((BenefitDetail) value);
+      setItemDecoration((BaseItemDecoration) value);
     } else {
       variableSet = false;
     }
@@ -106,7 +106,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
   }
 
   @Override
-  public final void setViewModel(FeedViewModel2 viewModel) {
+  public final void setViewModel(SwitchboardViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x8L;
@@ -116,7 +116,7 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
   }
 
   @Override
-  public final void setItemDecoration(BenefitDetail itemDecoration) {
+  public final void setItemDecoration(BaseItemDecoration itemDecoration) {
     this.itemDecoration = itemDecoration;
     synchronized (this) {
       dirtyFlags |= 0x10L;
@@ -164,9 +164,9 @@ public final class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
     // layoutManager
     final androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.layoutManager;
     // viewModel
-    final FeedViewModel2 viewModel = this.viewModel;
+    final SwitchboardViewModel viewModel = this.viewModel;
     // itemDecoration
-    final BenefitDetail itemDecoration = this.itemDecoration;
+    final BaseItemDecoration itemDecoration = this.itemDecoration;
     // ui state data
     androidx.lifecycle.LiveData viewModelResultLiveData = null;
     // list

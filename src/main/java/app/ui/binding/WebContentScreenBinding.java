@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.inbox.InboxViewModel2;
+import app.inbox.InboxMessageViewModel;
 
 import au.com.valdevan.common.widget.NestedWebView;
 
@@ -43,7 +43,7 @@ public abstract class WebContentScreenBinding extends androidx.databinding.ViewD
   /**
    * footer is a nested binding, so its own views are reached through it, not through this class.
    */
-  public final AbstractDialogBinding footer;
+  public final ErrorLayoutMd3Binding footer;
 
   public final LinearLayoutCompat actionContainer;
 
@@ -54,7 +54,7 @@ public abstract class WebContentScreenBinding extends androidx.databinding.ViewD
   public final NestedScrollView scrollView;
 
   // data
-  public InboxViewModel2 uiState;
+  public InboxMessageViewModel uiState;
 
   public String title;
 
@@ -71,7 +71,7 @@ public abstract class WebContentScreenBinding extends androidx.databinding.ViewD
                                  ConstraintLayout contentContainer,
                                  TextView subtitle,
                                  NestedWebView webView,
-                                 AbstractDialogBinding footer,
+                                 ErrorLayoutMd3Binding footer,
                                  LinearLayoutCompat actionContainer,
                                  CoordinatorLayout coordinatorLayout,
                                  CircularProgressIndicator progressIndicator,
@@ -97,7 +97,7 @@ public abstract class WebContentScreenBinding extends androidx.databinding.ViewD
   }
 
   // setters
-  public abstract void setUiState(InboxViewModel2 uiState);
+  public abstract void setUiState(InboxMessageViewModel uiState);
 
   public abstract void setTitle(String title);
 

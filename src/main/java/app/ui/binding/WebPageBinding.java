@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.inbox.InboxViewModel2;
+import app.inbox.InboxMessageViewModel;
 
 import au.com.valdevan.R;
 
@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
 public abstract class WebPageBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
-    public final AbstractDialogBinding secondaryToolbar;
+    public final ErrorLayoutMd3Binding secondaryToolbar;
 
     public final ProgressBar progressBar;
 
@@ -40,7 +40,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
     /**
      * The only non-final field. With no setter here, it must be assigned directly.
      */
-    public InboxViewModel2 mPageViewModel;
+    public InboxMessageViewModel mPageViewModel;
 
     static {
         // Assigned in a static block, so it is not a compile-time constant and is never inlined
@@ -52,7 +52,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.web_page, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public WebPageBinding(DataBindingComponent bindingComponent, View root, AbstractDialogBinding toolbarBinding, ProgressBar progressBar,
+    public WebPageBinding(DataBindingComponent bindingComponent, View root, ErrorLayoutMd3Binding toolbarBinding, ProgressBar progressBar,
                              AppBarLayout appBarLayout, ImageView heroImage, ImageView logoImage, ImageView iconImage,
                              WebView webView) {
         super(bindingComponent, root, 2);

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.inbox.InboxViewModel2;
+import app.inbox.InboxMessageViewModel;
 
 
 import app.ui.ErrorLayoutCopy;
@@ -32,18 +32,18 @@ public final class WebViewErrorBinding extends WebPageBinding {
         sIncludes.setIncludes(0,
                 new String[] {"error_layout_md3"},
                 new int[] {1},
-                new int[] {2131558581});
+                new int[] {R.layout.error_layout_md3});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362713, 2);
-        sViewsWithIds.put(2131363092, 3);
-        sViewsWithIds.put(2131362771, 4);
-        sViewsWithIds.put(2131363006, 5);
-        sViewsWithIds.put(2131361990, 6);
-        sViewsWithIds.put(2131363089, 7);
-        sViewsWithIds.put(2131363090, 8);
+        sViewsWithIds.put(R.id.web_page_view, 3);
+        sViewsWithIds.put(R.id.auth_progress, 4);
+        sViewsWithIds.put(R.id.web_page_app_bar, 5);
+        sViewsWithIds.put(R.id.scroll_view, 6);
+        sViewsWithIds.put(R.id.web_page_back, 7);
+        sViewsWithIds.put(R.id.web_page_forward, 8);
         sViewsWithIds.put(2131363093, 9);
-        sViewsWithIds.put(2131363091, 10);
+        sViewsWithIds.put(R.id.web_page_reload, 10);
     }
     public long mDirtyFlags;
 
@@ -56,7 +56,7 @@ public final class WebViewErrorBinding extends WebPageBinding {
             mDirtyFlags = 0L;
         }
         // values
-        final InboxViewModel2 pageViewModel = mPageViewModel;
+        final InboxMessageViewModel pageViewModel = mPageViewModel;
         // 0xd covers a loading change, a new view model, or a full rebind.
         final long loadingFlags = 0xdL & dirtyFlags;
         boolean webpageLoading = false;
@@ -119,7 +119,7 @@ public final class WebViewErrorBinding extends WebPageBinding {
         switch(index) {
             case 61:
                 // A value of another type throws ClassCastException. Other ids return false.
-                this.mPageViewModel = (InboxViewModel2) variable;
+                this.mPageViewModel = (InboxMessageViewModel) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -140,7 +140,7 @@ public final class WebViewErrorBinding extends WebPageBinding {
             case 0 :
                 return onChangePageViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeSecondaryToolbar((AbstractDialogBinding) object, fieldId);
+                return onChangeSecondaryToolbar((ErrorLayoutMd3Binding) object, fieldId);
         }
         return false;
     }
@@ -166,7 +166,7 @@ public final class WebViewErrorBinding extends WebPageBinding {
     /**
      * Bit 0x2 is in no executeBindings mask, so included changes only mark this binding pending.
      */
-    private boolean onChangeSecondaryToolbar(final AbstractDialogBinding SecondaryToolbar, final int fieldId) {
+    private boolean onChangeSecondaryToolbar(final ErrorLayoutMd3Binding SecondaryToolbar, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -178,7 +178,7 @@ public final class WebViewErrorBinding extends WebPageBinding {
         return false;
     }
 
-    public WebViewErrorBinding(DataBindingComponent bindingComponent, View root, AbstractDialogBinding secondaryToolbar,
+    public WebViewErrorBinding(DataBindingComponent bindingComponent, View root, ErrorLayoutMd3Binding secondaryToolbar,
             ProgressBar progressBar, AppBarLayout appBarLayout, ImageView firstImageView, ImageView secondImageView,
             ImageView thirdImageView, WebView webView) {
         super(bindingComponent, root, secondaryToolbar, progressBar, appBarLayout, firstImageView, secondImageView,

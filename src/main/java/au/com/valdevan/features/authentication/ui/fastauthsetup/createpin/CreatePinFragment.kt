@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import au.com.valdevan.R
 import au.com.valdevan.common.AnalyticsScreen
 import au.com.valdevan.features.authentication.ui.PinView
 import app.ui.binding.OperationResultBindingBase
@@ -19,10 +20,10 @@ import app.ui2.setTextResource
 import app.auth.pin.CreatePinViewModel
 import pinsetup.DateRangeValidatorCreator
 import pinsetup.PinBaseFragment
-import app.auth.pin.BiometricButtonData
-import app.auth.pin.ButtonData
+import app.auth.pin.CreatePinWithBiometrics
+import app.auth.pin.CreatePin
 import app.auth.pin.ScreenData
-import app.auth.pin.StoreOwnerLambda
+import app.auth.pin.VerifyOldPin
 import app.navigation2.ScreenContentData
 import app.navigation2.BaseInsetsActivity
 import app.auth.pin.CreatePinObserver
@@ -82,26 +83,26 @@ class CreatePinFragment : PinBaseFragment() {
             val withBiometrics = authViewModel.withBiometrics
             val stringProvider = viewModel.androidResource
             // Old-PIN verification (changing the PIN) wins over withBiometrics; the biometrics flag
-            // is carried into StoreOwnerLambda for the steps that follow.
+            // is carried into VerifyOldPin for the steps that follow.
             if (authViewModel.isChangingPin) {
                 viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.OLD_PIN_VERIFICATION)
                 viewModel.screenData.value = ScreenData(
-                    title = stringProvider.getString(2132017960),
-                    screenState = StoreOwnerLambda(withBiometrics)
+                    title = stringProvider.getString(R.string.pin_verify_current_title),
+                    screenState = VerifyOldPin(withBiometrics)
                 )
             } else if (withBiometrics) {
                 viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.PIN_CREATION)
                 viewModel.screenData.value = ScreenData(
-                    stringProvider.getString(2132017242),
-                    stringProvider.getString(2132017956),
-                    BiometricButtonData
+                    stringProvider.getString(R.string.pin_create_biometrics_title),
+                    stringProvider.getString(R.string.pin_create_body),
+                    CreatePinWithBiometrics
                 )
             } else {
                 viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.PIN_CREATION)
                 viewModel.screenData.value = ScreenData(
-                    stringProvider.getString(2132017957),
-                    stringProvider.getString(2132017956),
-                    ButtonData
+                    stringProvider.getString(R.string.pin_create_title),
+                    stringProvider.getString(R.string.pin_create_body),
+                    CreatePin
                 )
             }
         }
@@ -147,11 +148,11 @@ class CreatePinFragment : PinBaseFragment() {
     }
 
     fun showAlert(it: ScreenData) {
-        pinView.invisibleEditText.setTextResource(2132017534)
+        pinView.invisibleEditText.setTextResource(R.string.splash_version)
 
         viewModel.events.value = ScreenContentData(
-            tintColor = 2131100785,
-            iconRes = 2131230959,
+            tintColor = R.color.pin_alert_icon_tint,
+            iconRes = R.drawable.ic_pin_alert,
             title = it.title,
             body = it.body,
             showPositiveButton = true

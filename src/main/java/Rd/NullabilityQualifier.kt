@@ -1,0 +1,7 @@
+package Rd
+
+/** Whether a type is marked nullable or not-null. */
+enum class NullabilityQualifier {
+    NULLABLE,
+    NOT_NULL
+}

@@ -1,6 +1,0 @@
-package app.config
-
-/**
- * The provider is private and the class declares no members.
- */
-class CapabilityStateHolder(val capabilityProvider: CapabilityProvider) {}

@@ -1,6 +1,0 @@
-package app.config
-
-/**
- * Hands the capability provider to the account menu, which reads the legacy content endpoint from it.
- */
-class CapabilityValueHolder(val capabilityProvider: CapabilityProvider) {}

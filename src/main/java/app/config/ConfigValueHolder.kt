@@ -1,6 +1,0 @@
-package app.config
-
-/**
- * Hands the config source to the loaders that read endpoints from it.
- */
-class ConfigValueHolder(val configSource: ConfigDataProvider) {}

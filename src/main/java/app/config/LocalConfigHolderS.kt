@@ -1,6 +1,0 @@
-package app.config
-
-/**
- * The refresh intervals' config source (the refreshers read it as configStore).
- */
-class LocalConfigHolderS(val configStore: ConfigDataProvider)

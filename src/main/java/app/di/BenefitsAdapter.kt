@@ -1,6 +1,0 @@
-package app.di
-
-/**
- * The application's injector, which the application component implements.
- */
-interface BenefitsAdapter

@@ -1,8 +1,0 @@
-package app.directdebit.card;
-
-/**
- * Hilt entry point of the direct debit card fragment under its shrunk name: the fragment component
- * (AppComponentImpl) implements it, and CardFragmentBase casts the fragment's generated component to it.
- */
-public interface f_2 {
-}

@@ -1,4 +1,0 @@
-package app.inbox
-
-/** The skeleton message row. */
-object AccountSection : InboxFilter()

@@ -1,4 +1,0 @@
-package app.inbox
-
-/** The header row of the inbox list, also its skeleton header. */
-object ButtonHeader : InboxFilter()

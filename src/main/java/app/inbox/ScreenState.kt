@@ -1,4 +1,0 @@
-package app.inbox
-
-/** The skeleton separator row. */
-object ScreenState : InboxFilter()

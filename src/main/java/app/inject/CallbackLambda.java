@@ -1,7 +1,0 @@
-package app.inject;
-
-/**
- * LockType's companion object.
- */
-public final class CallbackLambda {
-}

@@ -1,8 +1,0 @@
-package app.network
-
-import com.android.volley.VolleyError
-
-/**
- * A failed request's error, as the error listener hands it on.
- */
-class BenefitsAdapter(val error: VolleyError)

@@ -1,6 +1,0 @@
-package app.refresh
-
-/**
- * Sent by AlertRefresher when the fetch found no alert to show.
- */
-object AuthEventFailure : AlertAction
