@@ -29,74 +29,74 @@ public final class ContactDataBinding extends androidx.databinding.ObservableFie
      */
     public UserContactData buildContactData() {
         AddressChangeViewModel addressChangeViewModel = this.viewModel;
-        String addressData = (String) addressChangeViewModel.addressDataField.get();
+        String addressData = addressChangeViewModel.addressDataField.get();
         if (addressData == null) {
             addressData = "";
         }
         // When addressChangedFlag is set, the first address comes from errorField, otherwise from
         // savingField. The second address always comes from errorField.
         MailingAddress mailingAddress = addressChangeViewModel.addressChangedFlag.get()
-                ? (MailingAddress) addressChangeViewModel.errorField.get()
-                : (MailingAddress) addressChangeViewModel.savingField.get();
-        MailingAddress mailingAddress2 = (MailingAddress) addressChangeViewModel.errorField.get();
+                ? addressChangeViewModel.errorField.get()
+                : addressChangeViewModel.savingField.get();
+        MailingAddress mailingAddress2 = addressChangeViewModel.errorField.get();
         // contactDataField is read again for each property, so a null record gives empty strings
         // for all of them.
-        UserContactData userContactData = (UserContactData) addressChangeViewModel.contactDataField.get();
+        UserContactData userContactData = addressChangeViewModel.contactDataField.get();
         String remoteId;
         if (userContactData == null || (remoteId = userContactData.getRemoteId()) == null) {
             remoteId = "";
         }
-        UserContactData userContactData2 = (UserContactData) addressChangeViewModel.contactDataField.get();
+        UserContactData userContactData2 = addressChangeViewModel.contactDataField.get();
         String policyHolderId;
         if (userContactData2 == null || (policyHolderId = userContactData2.getPolicyHolderId()) == null) {
             policyHolderId = "";
         }
-        String loadingData = (String) addressChangeViewModel.loadingField.get();
+        String loadingData = addressChangeViewModel.loadingField.get();
         if (loadingData == null) {
             loadingData = "";
         }
-        String residentialData = (String) addressChangeViewModel.residentialDataField.get();
+        String residentialData = addressChangeViewModel.residentialDataField.get();
         if (residentialData == null) {
             residentialData = "";
         }
-        String stateLoaded = (String) addressChangeViewModel.stateLoadedField.get();
+        String stateLoaded = addressChangeViewModel.stateLoadedField.get();
         if (stateLoaded == null) {
             stateLoaded = "";
         }
-        String mailingData = (String) addressChangeViewModel.mailingDataField.get();
+        String mailingData = addressChangeViewModel.mailingDataField.get();
         if (mailingData == null) {
             mailingData = "";
         }
-        String mailingState = (String) addressChangeViewModel.mailingStateField.get();
+        String mailingState = addressChangeViewModel.mailingStateField.get();
         if (mailingState == null) {
             mailingState = "";
         }
-        UserContactData userContactData3 = (UserContactData) addressChangeViewModel.contactDataField.get();
+        UserContactData userContactData3 = addressChangeViewModel.contactDataField.get();
         String salutation;
         if (userContactData3 == null || (salutation = userContactData3.getSalutation()) == null) {
             salutation = "";
         }
-        UserContactData userContactData4 = (UserContactData) addressChangeViewModel.contactDataField.get();
+        UserContactData userContactData4 = addressChangeViewModel.contactDataField.get();
         String name;
         if (userContactData4 == null || (name = userContactData4.getName()) == null) {
             name = "";
         }
-        UserContactData userContactData5 = (UserContactData) addressChangeViewModel.contactDataField.get();
+        UserContactData userContactData5 = addressChangeViewModel.contactDataField.get();
         String healthPolicyId;
         if (userContactData5 == null || (healthPolicyId = userContactData5.getHealthPolicyId()) == null) {
             healthPolicyId = "";
         }
-        UserContactData userContactData6 = (UserContactData) addressChangeViewModel.contactDataField.get();
+        UserContactData userContactData6 = addressChangeViewModel.contactDataField.get();
         String correspondenceMethod;
         if (userContactData6 == null || (correspondenceMethod = userContactData6.getCorrespondenceMethod()) == null) {
             correspondenceMethod = "";
         }
-        UserContactData userContactData7 = (UserContactData) addressChangeViewModel.contactDataField.get();
+        UserContactData userContactData7 = addressChangeViewModel.contactDataField.get();
         String contactId;
         if (userContactData7 == null || (contactId = userContactData7.getContactId()) == null) {
             contactId = "";
         }
-        UserContactData userContactData8 = (UserContactData) addressChangeViewModel.contactDataField.get();
+        UserContactData userContactData8 = addressChangeViewModel.contactDataField.get();
         String lastName;
         if (userContactData8 == null || (lastName = userContactData8.getLastName()) == null) {
             lastName = "";
@@ -110,7 +110,7 @@ public final class ContactDataBinding extends androidx.databinding.ObservableFie
     public final Object get() {
         switch (this.switchId) {
             case 0:
-                MailingAddress mailingAddress = (MailingAddress) this.viewModel.savingField.get();
+                MailingAddress mailingAddress = this.viewModel.savingField.get();
                 // A null saved address gives null, not an empty string.
                 return mailingAddress != null ? UserContactKt.toAddressString(mailingAddress) : null;
             case 1:

@@ -37,9 +37,9 @@ public final class MessageProvider implements Function0 {
                     // Fallback when nothing is preselected: sectionId of the first item in the
                     // first section.
                     if(value == null) {
-                        ProductSection productSection = (ProductSection) CollectionsKt.firstOrNull(productsData.sections);
+                        ProductSection productSection = CollectionsKt.firstOrNull(productsData.sections);
                         if(productSection != null) {
-                            ProductItem productItem = (ProductItem) CollectionsKt.firstOrNull(productSection.items);
+                            ProductItem productItem = CollectionsKt.firstOrNull(productSection.items);
                             if(productItem != null) {
                                 value = productItem.sectionId;
                             } else {
@@ -62,11 +62,11 @@ public final class MessageProvider implements Function0 {
                     partyId = productsData2.preselectedPartyId;
                     selectedId = partyId;
                     if(partyId == null) {
-                        ProductSection productSection2 = (ProductSection) CollectionsKt.firstOrNull(productsData2.sections);
+                        ProductSection productSection2 = CollectionsKt.firstOrNull(productsData2.sections);
                         if(productSection2 != null) {
                             // The fallback here takes the item's id, not its sectionId as in kind
                             // 0.
-                            ProductItem productItem2 = (ProductItem) CollectionsKt.firstOrNull(productSection2.items);
+                            ProductItem productItem2 = CollectionsKt.firstOrNull(productSection2.items);
                             if(productItem2 != null) {
                                 selectedId = productItem2.id;
                             } else {

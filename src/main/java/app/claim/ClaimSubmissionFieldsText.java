@@ -23,7 +23,7 @@ public final class ClaimSubmissionFieldsText extends androidx.databinding.Observ
 	@Override
 	public final Object get() {
 		ClaimingViewModel viewModel = this.viewModel;
-		ClaimSubmissionResponse response = (ClaimSubmissionResponse) viewModel.loadingState.get();
+		ClaimSubmissionResponse response = viewModel.loadingState.get();
 		String result = null;
 		// The result stays null when any link up to the fields list is null. An empty fields list
 		// still reaches Q.

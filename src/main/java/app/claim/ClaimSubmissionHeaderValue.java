@@ -17,7 +17,7 @@ public final class ClaimSubmissionHeaderValue extends androidx.databinding.Obser
 
 	@Override
 	public final Object get() {
-		ClaimSubmissionResponse response = (ClaimSubmissionResponse) viewModel.loadingState.get();
+		ClaimSubmissionResponse response = viewModel.loadingState.get();
 		if (response != null) {
 			ClaimSubmissionResponse.Data data = response.getData();
 			if (data != null) {

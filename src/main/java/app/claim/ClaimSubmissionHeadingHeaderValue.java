@@ -17,7 +17,7 @@ public final class ClaimSubmissionHeadingHeaderValue extends androidx.databindin
 	@Override
 	public final Object get() {
 		// Each link may be absent, and any null returns null instead of throwing.
-		ClaimSubmissionResponse response = (ClaimSubmissionResponse) viewModel.loadingState.get();
+		ClaimSubmissionResponse response = viewModel.loadingState.get();
 		if (response != null) {
 			ClaimSubmissionResponse.Data data = response.getData();
 			if (data != null) {

@@ -19,7 +19,7 @@ public final class ClaimSubmissionSubheaderValue extends androidx.databinding.Ob
 	public final Object get() {
 		// Any null along response, data, submission, sections, heading, fields or subheader yields
 		// null.
-		ClaimSubmissionResponse response = (ClaimSubmissionResponse) viewModel.loadingState.get();
+		ClaimSubmissionResponse response = viewModel.loadingState.get();
 		if (response != null) {
 			ClaimSubmissionResponse.Data data = response.getData();
 			if (data != null) {

@@ -1,6 +1,5 @@
 package app.compose;
 
-import android.view.View;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -24,7 +23,7 @@ public abstract class ViewTreeOwners {
         if (lifecycleOwner == null) {
             // Falls back to the owner attached to the current view tree.
             composerImpl.startReplaceableGroup(1382572291);
-            lifecycleOwner = androidx.lifecycle.ViewTreeViewModelStoreOwner.get((View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView()));
+            lifecycleOwner = androidx.lifecycle.ViewTreeViewModelStoreOwner.get(composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView()));
             composerImpl.endReplaceGroup();
         }
         // Each V call here is closed by a q(false) call, including the nested one; keep them

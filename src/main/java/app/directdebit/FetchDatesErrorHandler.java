@@ -39,7 +39,7 @@ public final class FetchDatesErrorHandler extends kotlin.coroutines.jvm.internal
         // The error event goes out before the frequency check, so the state is updated even when
         // the check below throws.
         this.viewModel.sendAction(new DirectDebitReducer(3));
-        String frequencyId = ((DirectDebitFrequencyState) this.viewModel.getState().getValue()).getFrequency();
+        String frequencyId = this.viewModel.getState().getValue().getFrequency();
         // A frequency id must already be set when date loading fails. A null id throws after the
         // event has been sent.
         if (frequencyId == null) {

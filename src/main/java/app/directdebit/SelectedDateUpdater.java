@@ -33,7 +33,7 @@ public final class SelectedDateUpdater extends kotlin.coroutines.jvm.internal.Su
         kotlin.coroutines.intrinsics.CoroutineSingletons intrinsicType = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(o);
         // Runs only while no premium is held. Otherwise this does nothing.
-        if (((DirectDebitFrequencyState) this.viewModel.getState().getValue()).premium == null) {
+        if (this.viewModel.getState().getValue().premium == null) {
             AvailableMethodsResponse availableMethodsResponse = this.viewModel.existingPaymentInfo;
             DirectDebitViewModel.PaymentDetail updatedPaymentInfo = this.viewModel.updatedPaymentInfo;
             // Uses the updated date when the payment detail has changed, otherwise the parsed
@@ -44,7 +44,7 @@ public final class SelectedDateUpdater extends kotlin.coroutines.jvm.internal.Su
                 Collection availableDates = (Collection) this.viewModel.getAvailableDates();
                 // State is read again here. Dates are reused only if they are non-empty and a
                 // premium is now present; any other case reloads them.
-                if (availableDates != null && !availableDates.isEmpty() && ((DirectDebitFrequencyState) this.viewModel.getState().getValue()).premium != null) {
+                if (availableDates != null && !availableDates.isEmpty() && this.viewModel.getState().getValue().premium != null) {
                     // A null date sends no update.
                     if (selectedDate != null) {
                         this.viewModel.sendAction(new DateUpdateReducer(selectedDate, 0));

@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.compose.ContentColorLocal;
 import app.ui.compose.I3_2;
 import app.ui.compose.O0_2;
-import app.ui.compose.V;
 import app.ui2.ExceptionMapper;
 import G.Z_2;
 
@@ -70,7 +69,7 @@ public final class DirectDebitComposables implements Function2 {
                ImageVector icon = ImageVectorsKt.defaultButtonColors();
                // The tint is the secondaryContent colour of the current ContentColorLocal, read at
                // composition time. Kind 3 uses primary instead.
-               O0_2.b(icon, null, null, ((V)((ComposerImpl)$composer).consume(ContentColorLocal.key)).secondaryContent, $composer, 48, 4);
+               O0_2.b(icon, null, null, ((ComposerImpl)$composer).consume(ContentColorLocal.key).secondaryContent, $composer, 48, 4);
             }
    
             return Unit.INSTANCE;
@@ -82,7 +81,7 @@ public final class DirectDebitComposables implements Function2 {
             } else {
                ImageVector icon = ButtonStyles.secondaryButtonColors();
                String description = ExceptionMapper.getStringResource($composer, 2132017935);
-               O0_2.b(icon, description, null, ((V)((ComposerImpl)$composer).consume(ContentColorLocal.key)).a, $composer, 0, 4);
+               O0_2.b(icon, description, null, ((ComposerImpl)$composer).consume(ContentColorLocal.key).a, $composer, 0, 4);
             }
    
             return Unit.INSTANCE;

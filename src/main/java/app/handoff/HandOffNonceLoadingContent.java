@@ -48,7 +48,7 @@ public final class HandOffNonceLoadingContent implements Function2 {
             Function0 callableMember = (Function0) rememberedValue;
             // Closes the replace group opened above. The start and end calls must stay paired.
             composer2.endReplaceGroup();
-            HandOffNonceLoadingScreenKt.HandOffNonceLoadingScreen(null, (Function0) callableMember, composer2, 0);
+            HandOffNonceLoadingScreenKt.HandOffNonceLoadingScreen(null, callableMember, composer2, 0);
         }
         return Unit.INSTANCE;
     }

@@ -58,7 +58,7 @@ public final class InboxSearchObserver implements Function1 {
             default:
                 // A null value throws when it is unboxed below.
                 Boolean bool = (Boolean) obj;
-                String str2 = (String) invoke.getCategorySelected().getValue();
+                String str2 = invoke.getCategorySelected().getValue();
                 // A selected category always filters. Otherwise true shows buildItemsByYear and
                 // false shows the categories.
                 if (bool.booleanValue()) {

@@ -44,7 +44,7 @@ public final class InboxStateObserver implements Function1 {
             }
             case 1: {
                 String str = (String) obj;
-                LoadState loadState = (LoadState) viewModel.getLoadState().getValue();
+                LoadState loadState = viewModel.getLoadState().getValue();
                 boolean z;
                 // Driven by the new text. A null loadState gives false; otherwise it is true only
                 // for READY with a non-empty string.
@@ -77,7 +77,7 @@ public final class InboxStateObserver implements Function1 {
             }
             default: {
                 List list = (List) obj;
-                LoadState loadState = (LoadState) viewModel.getLoadState().getValue();
+                LoadState loadState = viewModel.getLoadState().getValue();
                 boolean z;
                 // A null loadState gives false. Otherwise it is true only for READY with a
                 // non-null, non-empty list.

@@ -43,7 +43,7 @@ public final class ProductInfoComposables implements Function2 {
                 androidx.compose.runtime.Composer composer22 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer22).getSkipping()) {
                     androidx.compose.ui.graphics.vector.ImageVector contentColor = ImageVectorsKt.icon();
-                    app.ui.compose.V colorTokens = (app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer22).consume(app.ui.compose.Y_2.a);
+                    app.ui.compose.V colorTokens = ((androidx.compose.runtime.ComposerImpl) composer22).consume(app.ui.compose.Y_2.a);
                     // From API 29 the filter comes from w0.n_2.a.a. Below that it is built as a
                     // PorterDuffColorFilter from the same colour and mode value 5.
                     int i = Build.VERSION.SDK_INT;

@@ -38,7 +38,7 @@ public final class IdleResetCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         OrderCardMemberViewModel viewModel = this.viewModel;
         // state must hold a PolicyListState, otherwise the cast throws.
-        if (!((PolicyListState) viewModel.getState().getValue()).isReady()) {
+        if (!viewModel.getState().getValue().isReady()) {
             // loadMembers is internal: Java calls it by the name Kotlin gives it in this module.
             viewModel.loadMembers$member_app();
         }

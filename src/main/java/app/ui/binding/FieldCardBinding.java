@@ -97,7 +97,7 @@ public final class FieldCardBinding extends ViewDataBinding {
                     }
                     if (item_positionalItem != null) {
                         // read item.positionalItem.payload
-                        item_positionalItem_payload = (EdgeFlag) item_positionalItem.payload;
+                        item_positionalItem_payload = item_positionalItem.payload;
                         // read item.positionalItem.flagged
                         item_positionalItem_flagged = item_positionalItem.flagged;
                     }

@@ -247,7 +247,7 @@ public final class ScanListBinding extends ToolbarListBaseBinding implements Cli
                         return;
                     }
                 }
-                java.lang.Boolean editMode = (java.lang.Boolean) viewModel.submitState.getValue();
+                java.lang.Boolean editMode = viewModel.submitState.getValue();
                 // A null edit mode is sent as false.
                 Pair pair = new Pair<>(scans, editMode != null ? editMode.booleanValue() : false);
                 viewModel.submitEvents.setValue(pair);

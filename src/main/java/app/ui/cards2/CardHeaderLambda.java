@@ -41,7 +41,7 @@ public final class CardHeaderLambda implements Function2 {
                 // The title uses typography field h and colour field q. The subtitle branch uses k
                 // and s instead, so the two differ in both style and colour.
                 androidx.compose.ui.text.TextStyle titleStyle = ((ThemeTypography) ((androidx.compose.runtime.ComposerImpl) composer).consume(typographyLocal)).getTitleMedium();
-                I3_2.b(title, null, ((app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer).consume(app.ui.compose.Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+                I3_2.b(title, null, ((androidx.compose.runtime.ComposerImpl) composer).consume(app.ui.compose.Y_2.a).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
                 return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) instance0;
@@ -55,7 +55,7 @@ public final class CardHeaderLambda implements Function2 {
                 String subtitle = this.data.getSubtitle();
                 androidx.compose.runtime.ProvidableCompositionLocal typographyLocal2 = S3_2.a;
                 androidx.compose.ui.text.TextStyle subtitleStyle = ((ThemeTypography) ((androidx.compose.runtime.ComposerImpl) composer2).consume(typographyLocal2)).getBodyMedium();
-                I3_2.b(subtitle, null, ((app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer2).consume(app.ui.compose.Y_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer2, 0, 0, 65530);
+                I3_2.b(subtitle, null, ((androidx.compose.runtime.ComposerImpl) composer2).consume(app.ui.compose.Y_2.a).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer2, 0, 0, 65530);
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) instance0;
@@ -68,7 +68,7 @@ public final class CardHeaderLambda implements Function2 {
                 }
                 // The icon is tinted with the same colour field q as the title text.
                 androidx.compose.ui.graphics.vector.ImageVector icon = this.data.getIcon();
-                app.ui.compose.O0_2.b(icon, null, null, ((app.ui.compose.V) ((androidx.compose.runtime.ComposerImpl) composer3).consume(app.ui.compose.Y_2.a)).q, composer3, 48, 4);
+                app.ui.compose.O0_2.b(icon, null, null, ((androidx.compose.runtime.ComposerImpl) composer3).consume(app.ui.compose.Y_2.a).q, composer3, 48, 4);
                 return Unit.INSTANCE;
         }
     }

@@ -33,7 +33,7 @@ public final class TextContentLambda implements Function2 {
                     androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = S3_2.a;
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     androidx.compose.ui.text.TextStyle textStyle = ((ThemeTypography) composerImpl.consume(typographyLocal)).getBodyMedium();
-                    long color = ((app.ui.compose.V) composerImpl.consume(app.ui.compose.Y_2.a)).s;
+                    long color = composerImpl.consume(app.ui.compose.Y_2.a).s;
                     I3_2.b(this.$text, padded, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0,
                             65528);
                     return Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class TextContentLambda implements Function2 {
                     androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = S3_2.a;
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     androidx.compose.ui.text.TextStyle textStyle = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();
-                    long color = ((app.ui.compose.V) composerImpl.consume(app.ui.compose.Y_2.a)).q;
+                    long color = composerImpl.consume(app.ui.compose.Y_2.a).q;
                     I3_2.b(this.$text, padded, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0,
                             65528);
                     return Unit.INSTANCE;

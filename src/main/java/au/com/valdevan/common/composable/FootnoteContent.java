@@ -1,6 +1,5 @@
 package au.com.valdevan.common.composable;
 
-import app.ui.compose.ThemeTypography;
 import app.ui.compose.S3_2;
 
 import androidx.compose.runtime.Composer;
@@ -43,7 +42,7 @@ public final class FootnoteContent implements Function2 {
             LinkableTextKt.LinkableText(
                     footnote,
                     onAction,
-                    ((ThemeTypography) ((ComposerImpl) composer).consume(S3_2.a)).getBodySmall(),
+                    ((ComposerImpl) composer).consume(S3_2.a).getBodySmall(),
                     null,
                     0L,
                     composer,

@@ -78,7 +78,7 @@ public final class ExtendCoverStartupAction extends kotlin.coroutines.jvm.intern
                 // loaded instead.
                 try {
                     kotlinx.serialization.json.Json json = model.json;
-                    data = (ExtendCoverViewModel.ExtensionData) json.decodeFromString(ExtendCoverViewModel.ExtensionData.Companion.serializer(),
+                    data = json.decodeFromString(ExtendCoverViewModel.ExtensionData.Companion.serializer(),
                             deepLinkData);
                 } catch (Exception error) {
                     Timber.Forest.e(error, "Unable to parse deeplink data");

@@ -5,7 +5,6 @@ import D8.W5_2;
 import app.ui.compose.I3_2;
 import app.ui.compose.ThemeTypography;
 import app.ui.compose.S3_2;
-import app.ui.compose.V;
 import app.ui.compose.Y_2;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -44,7 +43,7 @@ public final class ExtendCoverTextContent implements Function2 {
                         ProvidableCompositionLocal typographyLocal = S3_2.a;
                         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                         androidx.compose.ui.text.TextStyle style = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();
-                        I3_2.b(text, null, ((V) composerImpl.consume(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        I3_2.b(text, null, composerImpl.consume(Y_2.a).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, style, composer, 0, 0, 65530);
                     }
                     return Unit.INSTANCE;
@@ -62,7 +61,7 @@ public final class ExtendCoverTextContent implements Function2 {
                         ProvidableCompositionLocal typographyLocal = S3_2.a;
                         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                         androidx.compose.ui.text.TextStyle style = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();
-                        I3_2.b(text, null, ((V) composerImpl.consume(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        I3_2.b(text, null, composerImpl.consume(Y_2.a).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, style, composer, 0, 0, 65530);
                     }
                     return Unit.INSTANCE;
@@ -81,7 +80,7 @@ public final class ExtendCoverTextContent implements Function2 {
                         ProvidableCompositionLocal typographyLocal = S3_2.a;
                         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                         androidx.compose.ui.text.TextStyle style = ((ThemeTypography) composerImpl.consume(typographyLocal)).getTitleMedium();
-                        I3_2.b(text, null, ((V) composerImpl.consume(Y_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        I3_2.b(text, null, composerImpl.consume(Y_2.a).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, style, composer, 0, 0, 65530);
                     }
                     return Unit.INSTANCE;
