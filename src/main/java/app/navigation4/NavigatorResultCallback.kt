@@ -44,8 +44,7 @@ class NavigatorResultCallback(val navigator: GlobalNavigationHandler, val kind: 
             else -> {
                 if (result.resultCode == Activity.RESULT_OK) {
                     // A missing extra defaults to NONE, which does nothing.
-                    val option = result.data?.getParcelableExtra<NewOrderCardActivity.SupportOption>("order_card_result_screen") ?: NewOrderCardActivity.SupportOption.NONE
-                    val supportOption = option
+                    val supportOption = result.data?.getParcelableExtra<NewOrderCardActivity.SupportOption>("order_card_result_screen") ?: NewOrderCardActivity.SupportOption.NONE
                     when (supportOption) {
                         NewOrderCardActivity.SupportOption.CONTACT_US -> navigator.mainScreenNavigationHandler.startAccountActivity(startDestination = AccountSection.ContactUs)
                         NewOrderCardActivity.SupportOption.MEMBER_DETAILS -> navigator.mainScreenNavigationHandler.startAccountActivity(startDestination = AccountSection.MemberDetails)

@@ -27,7 +27,6 @@ object AppLogger {
      */
     val firebaseMessaging: FirebaseMessaging
         get() {
-            val instance = FirebaseMessaging.getInstance()
-            return instance
+            return FirebaseMessaging.getInstance()
         }
 }

@@ -11,16 +11,13 @@ class ActivityViewModelSource(@JvmField val fragment: ClaimSummaryFragment, @Jvm
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val viewModelStore = fragment.requireActivity().viewModelStore
-                return viewModelStore
+                return fragment.requireActivity().viewModelStore
             }
             1 -> {
-                val defaultViewModelCreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
-                return defaultViewModelCreationExtras
+                return fragment.requireActivity().defaultViewModelCreationExtras
             }
             2 -> {
-                val defaultViewModelProviderFactory = fragment.requireActivity().defaultViewModelProviderFactory
-                return defaultViewModelProviderFactory
+                return fragment.requireActivity().defaultViewModelProviderFactory
             }
             else -> {
                 return fragment

@@ -8,7 +8,6 @@ public final class AlertCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        AlertSerializer INSTANCE = AlertSerializer.INSTANCE;
-        return INSTANCE;
+        return AlertSerializer.INSTANCE;
     }
 }

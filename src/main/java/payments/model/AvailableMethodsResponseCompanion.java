@@ -9,7 +9,6 @@ public final class AvailableMethodsResponseCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        AvailableMethodsResponseSerializer INSTANCE = AvailableMethodsResponseSerializer.INSTANCE;
-        return INSTANCE;
+        return AvailableMethodsResponseSerializer.INSTANCE;
     }
 }

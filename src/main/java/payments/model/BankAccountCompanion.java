@@ -8,7 +8,6 @@ public final class BankAccountCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        BankAccountSerializer3 instance = BankAccountSerializer3.INSTANCE;
-        return instance;
+        return BankAccountSerializer3.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ public final class BankAccountMethodAccountCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        BankAccountMethodAccountSerializer INSTANCE = BankAccountMethodAccountSerializer.INSTANCE;
-        return INSTANCE;
+        return BankAccountMethodAccountSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ public final class BankAccountRequestCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        BankAccountRequestSerializer INSTANCE = BankAccountRequestSerializer.INSTANCE;
-        return INSTANCE;
+        return BankAccountRequestSerializer.INSTANCE;
     }
 }

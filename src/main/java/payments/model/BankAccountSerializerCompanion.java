@@ -9,7 +9,6 @@ public final class BankAccountSerializerCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        BankAccountSerializer instance = BankAccountSerializer.INSTANCE;
-        return instance;
+        return BankAccountSerializer.INSTANCE;
     }
 }

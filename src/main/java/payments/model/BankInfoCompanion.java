@@ -8,7 +8,6 @@ public final class BankInfoCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        BankInfoSerializer INSTANCE = BankInfoSerializer.INSTANCE;
-        return INSTANCE;
+        return BankInfoSerializer.INSTANCE;
     }
 }

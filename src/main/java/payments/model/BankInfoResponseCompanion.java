@@ -8,7 +8,6 @@ public final class BankInfoResponseCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        BankInfoResponseSerializer INSTANCE = BankInfoResponseSerializer.INSTANCE;
-        return INSTANCE;
+        return BankInfoResponseSerializer.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ public final class BankInfoResponseDataCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        BankInfoResponseDataSerializer INSTANCE = BankInfoResponseDataSerializer.INSTANCE;
-        return INSTANCE;
+        return BankInfoResponseDataSerializer.INSTANCE;
     }
 }

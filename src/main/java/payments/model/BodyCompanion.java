@@ -8,7 +8,6 @@ public final class BodyCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        BodySerializer INSTANCE = BodySerializer.INSTANCE;
-        return INSTANCE;
+        return BodySerializer.INSTANCE;
     }
 }

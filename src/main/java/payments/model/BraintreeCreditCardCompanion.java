@@ -8,7 +8,6 @@ public final class BraintreeCreditCardCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentDataBraintreeCreditCardSerializer instance = PaymentDataBraintreeCreditCardSerializer.instance;
-        return instance;
+        return PaymentDataBraintreeCreditCardSerializer.instance;
     }
 }

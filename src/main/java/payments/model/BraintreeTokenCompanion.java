@@ -8,7 +8,6 @@ public final class BraintreeTokenCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        BraintreeTokenSerializer INSTANCE = BraintreeTokenSerializer.INSTANCE;
-        return INSTANCE;
+        return BraintreeTokenSerializer.INSTANCE;
     }
 }

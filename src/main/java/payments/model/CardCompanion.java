@@ -8,7 +8,6 @@ public final class CardCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        CardSerializer INSTANCE = CardSerializer.INSTANCE;
-        return INSTANCE;
+        return CardSerializer.INSTANCE;
     }
 }

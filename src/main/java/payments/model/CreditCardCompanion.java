@@ -8,7 +8,6 @@ public final class CreditCardCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        CreditCardSerializer INSTANCE = CreditCardSerializer.INSTANCE;
-        return INSTANCE;
+        return CreditCardSerializer.INSTANCE;
     }
 }

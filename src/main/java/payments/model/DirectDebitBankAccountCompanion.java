@@ -9,7 +9,6 @@ public final class DirectDebitBankAccountCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        DirectDebitBankAccountSerializer INSTANCE = DirectDebitBankAccountSerializer.INSTANCE;
-        return INSTANCE;
+        return DirectDebitBankAccountSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ public final class DirectDebitDataCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        DirectDebitDataSerializer INSTANCE = DirectDebitDataSerializer.INSTANCE;
-        return INSTANCE;
+        return DirectDebitDataSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ public final class DirectDebitInfoCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        DirectDebitInfoSerializer instance = DirectDebitInfoSerializer.INSTANCE;
-        return instance;
+        return DirectDebitInfoSerializer.INSTANCE;
     }
 }

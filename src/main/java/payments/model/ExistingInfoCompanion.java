@@ -8,7 +8,6 @@ public final class ExistingInfoCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        ExistingInfoSerializer INSTANCE = ExistingInfoSerializer.INSTANCE;
-        return INSTANCE;
+        return ExistingInfoSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ public final class FieldsCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        HeadingFieldsSerializer instance = HeadingFieldsSerializer.INSTANCE;
-        return instance;
+        return HeadingFieldsSerializer.INSTANCE;
     }
 }

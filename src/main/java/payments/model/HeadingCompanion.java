@@ -8,7 +8,6 @@ public final class HeadingCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        HeadingSerializer instance = HeadingSerializer.INSTANCE;
-        return instance;
+        return HeadingSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ public final class MakePaymentApiBodyCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        MakePaymentApiBodySerializer instance = MakePaymentApiBodySerializer.INSTANCE;
-        return instance;
+        return MakePaymentApiBodySerializer.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ public final class MakePaymentApiResponseCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        MakePaymentApiResponseSerializer INSTANCE = MakePaymentApiResponseSerializer.INSTANCE;
-        return INSTANCE;
+        return MakePaymentApiResponseSerializer.INSTANCE;
     }
 }

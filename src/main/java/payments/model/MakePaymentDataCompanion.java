@@ -8,7 +8,6 @@ public final class MakePaymentDataCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        MakePaymentDataSerializer INSTANCE = MakePaymentDataSerializer.INSTANCE;
-        return INSTANCE;
+        return MakePaymentDataSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ public final class PayPalExistingInfoCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PayPalExistingInfoSerializer instance = PayPalExistingInfoSerializer.INSTANCE;
-        return instance;
+        return PayPalExistingInfoSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ public final class PayPalPaymentOptionCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PayPalPaymentOptionSerializer instance = PayPalPaymentOptionSerializer.INSTANCE;
-        return instance;
+        return PayPalPaymentOptionSerializer.INSTANCE;
     }
 }

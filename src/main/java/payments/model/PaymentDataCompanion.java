@@ -8,7 +8,6 @@ public final class PaymentDataCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentDataSerializer instance = PaymentDataSerializer.INSTANCE;
-        return instance;
+        return PaymentDataSerializer.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ public final class PaymentDataSelriNiaInfoCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentDataSelriNiaInfoSerializer instance = PaymentDataSelriNiaInfoSerializer.INSTANCE;
-        return instance;
+        return PaymentDataSelriNiaInfoSerializer.INSTANCE;
     }
 }

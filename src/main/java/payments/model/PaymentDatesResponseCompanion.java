@@ -9,7 +9,6 @@ public final class PaymentDatesResponseCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentDatesResponseSerializer INSTANCE = PaymentDatesResponseSerializer.INSTANCE;
-        return INSTANCE;
+        return PaymentDatesResponseSerializer.INSTANCE;
     }
 }

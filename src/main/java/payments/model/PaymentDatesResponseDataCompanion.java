@@ -9,7 +9,6 @@ public final class PaymentDatesResponseDataCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentDatesResponseDataSerializer instance = PaymentDatesResponseDataSerializer.INSTANCE;
-        return instance;
+        return PaymentDatesResponseDataSerializer.INSTANCE;
     }
 }

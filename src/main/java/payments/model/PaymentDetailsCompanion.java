@@ -8,7 +8,6 @@ public final class PaymentDetailsCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentDetailsSerializer instance = PaymentDetailsSerializer.INSTANCE;
-        return instance;
+        return PaymentDetailsSerializer.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ public final class PaymentDetailsDataCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentSettingResponseDataSerializer INSTANCE = PaymentSettingResponseDataSerializer.INSTANCE;
-        return INSTANCE;
+        return PaymentSettingResponseDataSerializer.INSTANCE;
     }
 }

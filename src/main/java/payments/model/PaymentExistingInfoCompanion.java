@@ -8,7 +8,6 @@ public final class PaymentExistingInfoCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentExistingInfoSerializer INSTANCE = PaymentExistingInfoSerializer.INSTANCE;
-        return INSTANCE;
+        return PaymentExistingInfoSerializer.INSTANCE;
     }
 }

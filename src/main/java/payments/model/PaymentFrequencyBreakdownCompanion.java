@@ -9,7 +9,6 @@ public final class PaymentFrequencyBreakdownCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentFrequencyBreakdownSerializer INSTANCE = PaymentFrequencyBreakdownSerializer.INSTANCE;
-        return INSTANCE;
+        return PaymentFrequencyBreakdownSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ public final class PaymentFrequencyCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentFrequencySerializer instance = PaymentFrequencySerializer.instance;
-        return instance;
+        return PaymentFrequencySerializer.instance;
     }
 }

@@ -9,7 +9,6 @@ public final class PaymentFrequencyDiscountCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentFrequencyDiscountSerializer INSTANCE = PaymentFrequencyDiscountSerializer.INSTANCE;
-        return INSTANCE;
+        return PaymentFrequencyDiscountSerializer.INSTANCE;
     }
 }

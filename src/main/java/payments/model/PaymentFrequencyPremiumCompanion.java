@@ -9,7 +9,6 @@ public final class PaymentFrequencyPremiumCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentFrequencyPremiumSerializer INSTANCE = PaymentFrequencyPremiumSerializer.INSTANCE;
-        return INSTANCE;
+        return PaymentFrequencyPremiumSerializer.INSTANCE;
     }
 }

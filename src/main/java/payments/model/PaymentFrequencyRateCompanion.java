@@ -9,7 +9,6 @@ public final class PaymentFrequencyRateCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentFrequencyRateSerializer INSTANCE = PaymentFrequencyRateSerializer.INSTANCE;
-        return INSTANCE;
+        return PaymentFrequencyRateSerializer.INSTANCE;
     }
 }

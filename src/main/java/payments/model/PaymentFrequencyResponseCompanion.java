@@ -9,7 +9,6 @@ public final class PaymentFrequencyResponseCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentFrequencyResponseSerializer instance = PaymentFrequencyResponseSerializer.INSTANCE;
-        return instance;
+        return PaymentFrequencyResponseSerializer.INSTANCE;
     }
 }

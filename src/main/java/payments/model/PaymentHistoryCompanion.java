@@ -8,7 +8,6 @@ public final class PaymentHistoryCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentHistorySerializer instance = PaymentHistorySerializer.INSTANCE;
-        return instance;
+        return PaymentHistorySerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ public final class PaymentHistoryDataCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentHistoryDataSerializer instance = PaymentHistoryDataSerializer.INSTANCE;
-        return instance;
+        return PaymentHistoryDataSerializer.INSTANCE;
     }
 }

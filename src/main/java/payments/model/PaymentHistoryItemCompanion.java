@@ -8,7 +8,6 @@ public final class PaymentHistoryItemCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentHistoryItemSerializer instance = PaymentHistoryItemSerializer.INSTANCE;
-        return instance;
+        return PaymentHistoryItemSerializer.INSTANCE;
     }
 }

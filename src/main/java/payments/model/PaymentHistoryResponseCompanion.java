@@ -9,7 +9,6 @@ public final class PaymentHistoryResponseCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentHistoryResponseSerializer instance = PaymentHistoryResponseSerializer.INSTANCE;
-        return instance;
+        return PaymentHistoryResponseSerializer.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ public final class PaymentHistorySectionCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentHistorySectionSerializer instance = PaymentHistorySectionSerializer.INSTANCE;
-        return instance;
+        return PaymentHistorySectionSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ public final class PaymentInfoCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentInfoSerializer INSTANCE = PaymentInfoSerializer.INSTANCE;
-        return INSTANCE;
+        return PaymentInfoSerializer.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ public final class PaymentMethodBodyTokenisedCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentMethodBodyTokenisedSerializer instance = PaymentMethodBodyTokenisedSerializer.INSTANCE;
-        return instance;
+        return PaymentMethodBodyTokenisedSerializer.INSTANCE;
     }
 }

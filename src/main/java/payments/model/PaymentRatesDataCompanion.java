@@ -8,7 +8,6 @@ public final class PaymentRatesDataCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentRatesDataSerializer instance = PaymentRatesDataSerializer.INSTANCE;
-        return instance;
+        return PaymentRatesDataSerializer.INSTANCE;
     }
 }

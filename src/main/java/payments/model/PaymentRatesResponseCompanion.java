@@ -9,7 +9,6 @@ public final class PaymentRatesResponseCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentRatesResponseSerializer instance = PaymentRatesResponseSerializer.INSTANCE;
-        return instance;
+        return PaymentRatesResponseSerializer.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ public final class PaymentSettingResponseCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaymentSettingResponseSerializer INSTANCE = PaymentSettingResponseSerializer.INSTANCE;
-        return INSTANCE;
+        return PaymentSettingResponseSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ public final class PaypalCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        PaypalSerializer INSTANCE = PaypalSerializer.INSTANCE;
-        return INSTANCE;
+        return PaypalSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ public final class SectionCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        SectionSerializer INSTANCE = SectionSerializer.INSTANCE;
-        return INSTANCE;
+        return SectionSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ public final class SectionsCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        SectionsSerializer INSTANCE = SectionsSerializer.INSTANCE;
-        return INSTANCE;
+        return SectionsSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ public final class SelriNiaBankAccountCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        SelriNiaBankAccountSerializer instance = SelriNiaBankAccountSerializer.INSTANCE;
-        return instance;
+        return SelriNiaBankAccountSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ public final class SelriNiaDataCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        SelriNiaDataSerializer instance = SelriNiaDataSerializer.INSTANCE;
-        return instance;
+        return SelriNiaDataSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ public final class SelriNiaInfoCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        SelriNiaInfoSerializer instance = SelriNiaInfoSerializer.INSTANCE;
-        return instance;
+        return SelriNiaInfoSerializer.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ public final class SelriNiaResponseCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        SelriNiaResponseSerializer instance = SelriNiaResponseSerializer.INSTANCE;
-        return instance;
+        return SelriNiaResponseSerializer.INSTANCE;
     }
 }

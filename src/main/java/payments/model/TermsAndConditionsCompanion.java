@@ -8,7 +8,6 @@ public final class TermsAndConditionsCompanion {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        TermsAndConditionsSerializer INSTANCE = TermsAndConditionsSerializer.INSTANCE;
-        return INSTANCE;
+        return TermsAndConditionsSerializer.INSTANCE;
     }
 }

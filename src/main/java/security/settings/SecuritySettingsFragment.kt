@@ -70,8 +70,7 @@ class SecuritySettingsFragment : Hilt_SecuritySettingsFragment() {
         viewModel.biometricAvailable.observe(viewLifecycleOwner) {
             biometricPreference?.isEnabled = it
         }
-        val view = super.onCreateView(inflater, container, savedInstanceState)
-        return view
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onResume() {

@@ -64,8 +64,7 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
                 String string4 = this.$activity.getString(R.string.yesStopPayment);
                 clickLambda = new BankAccountStateLambda(0);
                 valueOf = R.color.member_detail_discard_color;
-                DirectDebitBankAccountViewModel directDebitViewModel = this.$viewModel;
-                DirectDebitBankAccountViewModel directDebitViewModel2 = directDebitViewModel;
+                DirectDebitBankAccountViewModel directDebitViewModel2 = this.$viewModel;
                 // Shows the stop-payment confirmation. The cancel side gets ClickLambda(0), and
                 // the stopPayment confirm button gets ButtonData bound to the view model with
                 // index 0.

@@ -16,16 +16,13 @@ internal class RequireActivityProvider(
     override fun invoke(): Any {
         when (idx) {
             0 -> {
-                val requireActivity = directDebitCardFragment.requireActivity().viewModelStore
-                return requireActivity
+                return directDebitCardFragment.requireActivity().viewModelStore
             }
             1 -> {
-                val requireActivity = directDebitCardFragment.requireActivity().defaultViewModelCreationExtras
-                return requireActivity
+                return directDebitCardFragment.requireActivity().defaultViewModelCreationExtras
             }
             else -> {
-                val requireActivity = directDebitCardFragment.requireActivity().defaultViewModelProviderFactory
-                return requireActivity
+                return directDebitCardFragment.requireActivity().defaultViewModelProviderFactory
             }
         }
     }

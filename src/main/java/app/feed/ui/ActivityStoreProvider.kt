@@ -16,8 +16,7 @@ class ActivityStoreProvider(
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                val viewModelStore = switchboardFragment.requireActivity().viewModelStore
-                return viewModelStore
+                return switchboardFragment.requireActivity().viewModelStore
             }
             1 -> {
                 val defaultViewModelCreationExtras =

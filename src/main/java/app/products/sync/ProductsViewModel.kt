@@ -61,8 +61,7 @@ class ProductsViewModel(val mode: Mode, defaultDispatcher: CoroutineDispatcher, 
         if (!(configDataFlow == true)) {
             val repo = userContactDataRepo
             val repoEndpointDetails = repo.productConfigProvider.configProvider.getConfig()
-            val productsEndpoint = repoEndpointDetails?.products?.endpoints?.getMemberProducts
-            val nullName = productsEndpoint
+            val nullName = repoEndpointDetails?.products?.endpoints?.getMemberProducts
             // With no endpoint path configured, NoEndpointFound is thrown and no request is made.
             if (!(nullName != null)) {
                 throw NoEndpointFound.INSTANCE
@@ -90,8 +89,7 @@ class ProductsViewModel(val mode: Mode, defaultDispatcher: CoroutineDispatcher, 
         } else {
             val v3repo = userContactDataRepo
             val v3productEndpoint = v3repo.productConfigProvider.configProvider.getConfig()
-            val v3productsEndpoint = v3productEndpoint?.products?.endpoints?.getMemberProductsV3
-            val nullV3Name = v3productsEndpoint
+            val nullV3Name = v3productEndpoint?.products?.endpoints?.getMemberProductsV3
             if (!(nullV3Name != null)) {
                 throw NoEndpointFound.INSTANCE
             }

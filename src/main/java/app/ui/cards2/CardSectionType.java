@@ -23,7 +23,6 @@ public enum CardSectionType {
 
     @NotNull
     public static EnumEntries getEntries() {
-        EnumEntries entries = $ENTRIES;
-        return entries;
+        return $ENTRIES;
     }
 }

@@ -19,7 +19,6 @@ public enum CardSize {
 
     @NotNull
     public static EnumEntries getEntries() {
-        EnumEntries entries = $ENTRIES;
-        return entries;
+        return $ENTRIES;
     }
 }
