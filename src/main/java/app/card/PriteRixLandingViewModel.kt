@@ -127,9 +127,9 @@ class PriteRixLandingViewModel(
                     transform = { CardTransformFunction(7)(it) as CharSequence }
                 )
 
-            // This overwrites the account name set above with the joined product names, for
-            // example "Hospital & Extras". It is null when no products are held.
-            priteRixViewModel.policyHolder.set(fullName)
+            // The joined product names, for example "Hospital & Extras", replace the header title.
+            // It is null when no products are held.
+            priteRixViewModel.headerTitle.set(fullName)
 
             loadingStatus.setValue(LoadState.READY)
         }

@@ -14,8 +14,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.benefits.header.LoadState
+import app.card.PriteRixLandingViewModel
 import app.ui.binding.ScreenWithToolbarBinding2
 import au.com.valdevan.R
 import au.com.valdevan.features.authentication.ui.AuthActivity
@@ -166,6 +169,15 @@ class AccountJobsTest {
         until("the order's result") { "Your new card is on its way" in texts(order) }
         val orders = fund.server.data["cardOrders"].toString()
         assertTrue(orders, orders.contains("\"contactId\":\"10000001\"") && orders.contains("1 Harbour Street"))
+    }
+
+    /** The member card's header from the server's policy: the member's name under "Name", the policy's products as its title. */
+    @Test
+    fun memberCardHeaderShowsTheMembersNameAndProducts() {
+        main = SignIn.home(fund).get()
+        val card = ViewModelProvider(main)[PriteRixLandingViewModel::class.java]
+        until("the card's policy") { card.loadingStatus.value == LoadState.READY }
+        with(card.priteRixViewModel) { assertEquals(listOf("Alex Citizen", "Hospital and Extras"), listOf(policyHolder.get(), headerTitle.get())) }
     }
 
     /** The drawer's "Switch account": AccountActivity opens the product switcher with the member's products from the server. */
