@@ -139,7 +139,7 @@ class AccountFragment : Hilt_AccountFragment() {
             }
             is OpenContactUs -> {
                 trackLinkClick("contact_us")
-                accountNavigationHandler.openIhp(AnalyticsScreen.PROFILE)
+                accountNavigationHandler.openContactUs(AnalyticsScreen.PROFILE)
             }
             is OpenTaxStatements -> navigateSafely(
                 R.id.action_accountFragment_to_ralteFenFragment,
