@@ -250,12 +250,13 @@ public final class ScreenComponentImpl implements dagger.hilt.android.components
 
     /**
      * The assisted factories by their view model's class name: 63 makes PaymentScheduleViewModel
-     * (its holder is the app.directdebit factory) and 64 ReviewViewModel (app.directdebit3); the
-     * holders of 62, 65 and 66 name no view model.
+     * (its holder is the app.directdebit factory), 64 ReviewViewModel (app.directdebit3) and 65
+     * MarketingPromptViewModel (MarketingPromptViewModelFactory); the holders of 62 and 66 name no
+     * view model.
      */
     @Override
     public java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-        dagger.internal.MapBuilder<String, Object> map = dagger.internal.MapBuilder.newMapBuilder(2);
+        dagger.internal.MapBuilder<String, Object> map = dagger.internal.MapBuilder.newMapBuilder(3);
         map.put("app.directdebit.PaymentScheduleViewModel", lazyBinding63.get());
         map.put("app.directdebit3.ReviewViewModel", lazyBinding64.get());
         map.put("app.sydalor.MarketingPromptViewModel", lazyBinding65.get());
