@@ -58,13 +58,17 @@ class DispatchTask(
     val kind: Int
 ) : Runnable {
 
-    // the callback is not used
+    private var callback: ScheduleCallback? = null
+
+    // the callback hears the schedule's result: null on success, else the error
     constructor(
         dispatcher: EventDispatcher,
         target: TransportTarget,
         callback: ScheduleCallback,
         event: EventRecord
-    ) : this(dispatcher, target, event, 3)
+    ) : this(dispatcher, target, event, 3) {
+        this.callback = callback
+    }
 
     override fun run() {
         when (kind) {
@@ -119,15 +123,16 @@ class DispatchTask(
                     if (backend == null) {
                         val message = "Transport backend '$backendName' is not registered"
                         logger.warning(message)
-                        // created but not reported further
-                        IllegalArgumentException(message)
+                        callback?.onSchedule(IllegalArgumentException(message))
                     } else {
                         val eventInternal = (backend as HttpBackend).decorate(event)
                         val registrar = type
                         (dispatcher.guard as EventStore).runGuarded(IndexedTask(dispatcher, registrar, eventInternal, 1))
+                        callback?.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event " + e.message)
+                    callback?.onSchedule(e)
                 }
             }
             4 -> {
