@@ -35,6 +35,7 @@ import continuations.PendingContinuation
 import dispatchers.DispatcherContext
 import feed.FeedFragment
 import futures.BaseFuture
+import inject.DeferredHandler
 import inject.ValueProvider
 import io.sentry.D_2
 import io.sentry.N1_2
@@ -95,13 +96,13 @@ class ClickLambda(val target: Any?, val taskId: Int, val argument: Any?) : Runna
                 // The pending handler is read and cleared under the same lock that installs the
                 // delegate, so it is handed off exactly once. checkNotNull then throws
                 // IllegalStateException if none was registered.
-                val pendingHandler: Any?
+                val pendingHandler: DeferredHandler<Any?>?
                 synchronized(deferred) {
                     pendingHandler = deferred.pendingHandler
                     deferred.pendingHandler = null
                     deferred.delegate = provider
                 }
-                checkNotNull(pendingHandler)
+                checkNotNull(pendingHandler).handle(provider)
             }
             11 -> {
                 val lazySet = target as LazyProviderSet<Any?>
