@@ -68,15 +68,15 @@ class BenefitViewHolder : AbstractItemViewHolder {
                     val monetary = result.monetary
                     if (monetary != null) {
                         // A first value at or below zero counts as over used. With (0f, 500f) the
-                        // remaining amount is hidden and remaining_amount is shown. With (120f,
-                        // 500f) the formatted 120 is shown, plus the overused text with the
-                        // formatted 500.
+                        // remaining amount is hidden and the overused text with the formatted 500
+                        // is shown. With (120f, 500f) the formatted 120 is shown, plus
+                        // remaining_amount.
                         val isOverUsed = monetary.first <= 0f
 
                         benefitRemainingView.text = if (isOverUsed) {
-                            context.getString(R.string.remaining_amount)
-                        } else {
                             context.getString(R.string.claim_amount_overused, formatCurrency(monetary.second))
+                        } else {
+                            context.getString(R.string.remaining_amount)
                         }
                         // Visibility, enabled state and colour are set in both branches because
                         // the holder is reused for other benefits.

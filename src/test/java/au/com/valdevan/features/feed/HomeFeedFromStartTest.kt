@@ -20,8 +20,10 @@ import au.com.valdevan.features.benefits.ui.model.BenefitItem
 import au.com.valdevan.features.rewards.ui.RewardsFragment
 import au.com.valdevan.features.onboarding.whatsnew.WhatsNewActivity
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,6 +107,22 @@ class HomeFeedFromStartTest {
         val modal = started("the card's modal")
         assertEquals(FeedModalCardActivity::class.java.name, modal.component?.className)
         assertEquals("Your extras cover", modal.getParcelableExtra<au.com.valdevan.domain.model.feed.CardText>("card_text")!!.title)
+    }
+
+    /** Lifetime-limit extras tiles (the member's benefits given as lifetime limits): money left is labelled remaining, a used-up limit says so with the limit. */
+    @Test
+    fun lifetimeExtrasTilesLabelWhatIsLeft() {
+        fund.server.update { data ->
+            val cover = data.section("cover")!!
+            val benefits = cover.getValue("benefits").jsonArray.map { JsonObject(it.jsonObject + ("isLifetimeLimit" to JsonPrimitive(true))) }
+            val usedUp = JsonObject(benefits[1] + ("monetary" to Json.parseToJsonElement("""{"annual":250.0,"paid":250.0,"remaining":0.0}""")))
+            JsonObject(data + ("cover" to JsonObject(cover + ("benefits" to JsonArray(listOf(benefits[0], usedUp))))))
+        }
+        val activity = SignIn.home(fund).get()
+        fund.awaitFrames("the lifetime tiles") { (shown(activity) as? HomeFragment)?.binding?.list?.let { runCatching { clickable(it, "Optical") }.isSuccess } == true }
+        val texts = texts((shown(activity) as HomeFragment).binding.list)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Remaining", "A$500", "You have used more than your limit of A$250")))
+        assertFalse(texts.toString(), texts.any { it.contains("limit of A$700") })
     }
 
     /** Native graphics: leaving the home tab draws its Compose cards into a bitmap (the fragment transition), which the legacy graphics can't make. */
