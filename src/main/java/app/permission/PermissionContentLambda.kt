@@ -53,7 +53,7 @@ class PermissionContentLambda(
                         iconSource = IconSource.retryIcon(),
                         onClick = onRetry,
                     ), textButton = ResultScreenButton(
-                        title = ExceptionMapper.getStringResource(composer, R.string.import_photos),
+                        title = ExceptionMapper.getStringResource(composer, R.string.open_settings),
 
                         iconSource = CloseIcons.settingsIcon(), onClick = onOpenSettings)
                     ),
