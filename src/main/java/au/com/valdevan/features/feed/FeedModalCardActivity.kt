@@ -459,7 +459,7 @@ class FeedModalCardActivity : ComponentActivityBase(2) {
     }
 
     /**
-     * NAVIGATION actions navigate and leave this screen open. Any other type, including a null
+     * WebLink actions navigate and leave this screen open. Any other type, including a null
      * action, is returned to the caller as the "action" extra with RESULT_OK, and the activity
      * then finishes with its exit transition.
      */
