@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Dirty bits: 1 subtitle field, 2 title field, 4 full invalidation. The subtitle is rendered as
- * markdown in subtitleView, and the title goes to the toolbar.
+ * markdown in titleView, and the title goes to the toolbar.
  */
 public final class ToolbarCoordinatorBinding
 extends TitleToolbarBinding {
@@ -92,26 +92,26 @@ extends TitleToolbarBinding {
     }
 
     /**
-     * Sets bit 2, so only the toolbar title is rebound.
+     * Sets bit 1, so only titleView is rebound.
      */
     @Override
     public final void setSubtitle(String text) {
-        this.mTitle = text;
+        this.mSubtitle = text;
         synchronized (this) {
-            this.dirtyFlags |= 2;
+            this.dirtyFlags |= 1;
         }
         this.notifyPropertyChanged(60);
         super.requestRebind();
     }
 
     /**
-     * Sets bit 1, so only subtitleView is rebound.
+     * Sets bit 2, so only the toolbar title is rebound.
      */
     @Override
     public final void setTitle(String text) {
-        this.mSubtitle = text;
+        this.mTitle = text;
         synchronized (this) {
-            this.dirtyFlags |= 1;
+            this.dirtyFlags |= 2;
         }
         this.notifyPropertyChanged(8);
         super.requestRebind();

@@ -27,12 +27,12 @@ class FenraVelActivity : Hilt_FenraVelActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Missing extras give null, which is bound as is.
-        val subtitle = intent.getStringExtra("title")
+        val title = intent.getStringExtra("title")
         val body = intent.getStringExtra("body")
         binding.apply {
             lifecycleOwner = this@FenraVelActivity
-            setSubtitle(subtitle)
-            setTitle(body)
+            setSubtitle(body)
+            setTitle(title)
         }
 
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }

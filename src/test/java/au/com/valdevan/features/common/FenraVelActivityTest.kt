@@ -37,6 +37,16 @@ class FenraVelActivityTest {
     }
 
     @Test
+    fun subtitleSetLaterReplacesTheBodyAndKeepsTheTitle() {
+        val activity = Robolectric.buildActivity(FenraVelActivity::class.java, intent(FenraVelActivity::class.java)).setup().get()
+        val binding = DataBindingUtil.getBinding<TitleToolbarBinding>(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        binding.setSubtitle("Your cover includes **extras**.")
+        binding.executePendingBindings()
+        assertEquals("Hospital cover", binding.toolbar.title.toString())
+        assertTrue(binding.titleView.text.toString(), binding.titleView.text.toString().contains("extras"))
+    }
+
+    @Test
     fun composeModalShowsTitleAndBody() {
         val activity = Robolectric.buildActivity(FenraVelV2Activity::class.java, intent(FenraVelV2Activity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
