@@ -49,10 +49,10 @@ public final class AddressFormContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 of the captured changed flags is forced on before d0.d_2.Y. The default flags go
-        // through d0.d_2.Y unchanged.
+        // Bit 0 of the captured changed flags is forced on before updateChangedFlags. The default
+        // flags are passed on unchanged.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        int updatedDefault = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$default);
+        int updatedDefault = this.$default;
         AddressFormComposables.AddressForm(this.$form, this.$enabled, this.$onLine1Changed, this.$onSuburbChanged, this.$onStateChanged, this.$onPostcodeChanged, this.$onCountryChanged, this.$onNext, this.$onPrevious, this.$onSave, this.$messageState, composer, updatedChanged, updatedDefault);
         return Unit.INSTANCE;
     }
