@@ -137,9 +137,9 @@ abstract class AbstractDecoder : Decoder, CompositeDecoder {
     }
 
     companion object {
-        // Loads and instantiates the named class; no instance is accepted as a GlideModule here
+        // Loads and instantiates the named class, and returns it if it is a GlideModule
         @JvmStatic
-        fun instantiateGlideModule(clazz: String) {
+        fun instantiateGlideModule(clazz: String): com.bumptech.glide.module.GlideModule {
             val forName: Class<*>
             try {
                 // A missing class becomes IllegalArgumentException. Reflective failures become
@@ -161,7 +161,10 @@ abstract class AbstractDecoder : Decoder, CompositeDecoder {
             } catch (e10: InvocationTargetException) {
                 throwInstantiationError(forName, e10)
             }
-            throw RuntimeException("Expected instanceof GlideModule, but found: $newInstance")
+            if (newInstance !is com.bumptech.glide.module.GlideModule) {
+                throw RuntimeException("Expected instanceof GlideModule, but found: $newInstance")
+            }
+            return newInstance
         }
 
         @JvmStatic
