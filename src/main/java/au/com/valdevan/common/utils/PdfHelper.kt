@@ -98,7 +98,8 @@ class PdfHelper {
     }
 
     /**
-     * These values are set only when page 0 is rendered, and later pages reuse them.
+     * These values are set when page 0, or the first page on a fresh helper, is rendered, and
+     * later pages reuse them.
      */
     var bitmapWidth = 0
     var bitmapHeight = 0
@@ -119,7 +120,7 @@ class PdfHelper {
     ) {
         val page = renderer.openPage(index)
         // The first page decides the bitmap size used for all following pages
-        if (index == 0) {
+        if (index == 0 || scale < 0) {
             pageHash = page.hashCode()
             // The longer side is fitted to widthTarget. For example, a 612x792 page with a target
             // of 2000 gives scale min(3.27, 2.53) = 2.53, so the bitmap is 1545x2000.
