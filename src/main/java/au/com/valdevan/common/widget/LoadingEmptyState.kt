@@ -65,7 +65,7 @@ class LoadingEmptyState(context: Context, attrs: AttributeSet?) : View(context, 
         // moves from -0.4×width to 1.2×width. For width 500: from -200 to 600, and the band is 250
         // wide.
         val animation = ValueAnimator.ofInt(-20, 60)
-        animation.addUpdateListener { offset = it.animatedValue as Int }
+        animation.addUpdateListener { offset = it.animatedValue as Int; invalidate() }
         animation.repeatMode = ValueAnimator.RESTART
         animation.repeatCount = ValueAnimator.INFINITE
         animation.duration = 1200

@@ -1,16 +1,23 @@
 package au.com.valdevan.common.widget
 
 import android.app.Application
+import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** The benefit bar: progress of max, and one spacer a unit only for segmented bars of 10 or fewer. */
+/**
+ * The benefit bar: progress of max, and one spacer a unit only for segmented bars of 10 or fewer.
+ * The loading shimmer redraws as its band moves.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RemainingBenefitsBarTest {
@@ -24,5 +31,13 @@ class RemainingBenefitsBarTest {
         assertEquals(5, segments.childCount)
         bar.update(3f, 10.5f, true, 0, 0, 0, showSegments = true)
         assertEquals(0, segments.childCount)
+    }
+
+    @Test
+    fun shimmerRedrawsAsItsBandMoves() {
+        val shimmer = LoadingEmptyState(RuntimeEnvironment.getApplication(), null)
+        shadowOf(shimmer).clearWasInvalidated()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(shadowOf(shimmer).wasInvalidated())
     }
 }
