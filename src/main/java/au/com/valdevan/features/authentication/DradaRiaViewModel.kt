@@ -3,6 +3,7 @@ package au.com.valdevan.features.authentication
 import android.content.SharedPreferences
 import androidx.biometric.BiometricPrompt
 import androidx.biometric.BiometricManager
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -14,6 +15,7 @@ class DradaRiaViewModel(
      * source comes into existence.
      */
     private val fingerprintEvents: MutableLiveData<AuthEvent> by lazy(FingerprintEventsFactory)
+    val fingerprintEventsLive: LiveData<AuthEvent> get() = fingerprintEvents
     var pinCode: String?
     val biometricCallback: BiometricPrompt.AuthenticationCallback
 
