@@ -62,9 +62,9 @@ public final class PaymentScreenContent implements Function2 {
       Composer $composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // Bit 1 is forced into changed so the call reruns. The defaults mask passes through
-      // updateChangedFlags without it.
+      // unchanged.
       int changedFlags = ComposerUpdater.updateChangedFlags(this.$changed | 1);
-      int defaultFlags = ComposerUpdater.updateChangedFlags(this.$default);
+      int defaultFlags = this.$default;
       // Arguments go back in their captured order. Swapping two same-typed callbacks would
       // silently route events to the wrong handler.
       PaymentFormKt.PaymentMethodForm(this.state, this.items, this.radioButtonItem, this.onSelect, this.onRetry, this.onChange, this.onAction, this.onHeightChange, this.onTabSelected, this.onConfirm, this.onDismiss, this.onBack, this.onLoad, this.onCancel, this.modifier, $composer, changedFlags, defaultFlags);
