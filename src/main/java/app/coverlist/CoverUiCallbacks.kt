@@ -20,7 +20,7 @@ class CoverUiCallbacks(private val fragment: CoverAndExtrasFragment2, private va
                 // Locking on the view model keeps the flag write and the READY check together for
                 // other code that locks the same object.
                 synchronized(manager) {
-                    manager.isRefreshing = true
+                    manager.isCoverLoaded = true
                     // Reports READY only when there are no benefits to wait for, or they have
                     // already loaded.
                     if (!manager.userDataRepo.hasBenefits() || manager.isBenefitsLoaded) {

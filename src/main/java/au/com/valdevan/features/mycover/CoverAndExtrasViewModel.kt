@@ -98,7 +98,7 @@ class CoverAndExtrasViewModel @Inject constructor(val savedStateHandle: SavedSta
 
     /** The cover screen's load state; READY once its list and, for private cover, the benefits have loaded. */
     val loadState = MutableLiveData<LoadState>()
-    var isRefreshing = false
+    var isCoverLoaded = false
     var isBenefitsLoaded = false
 
     /** Whether the extras' bottom sheet shows; the extras header toggles it. */
