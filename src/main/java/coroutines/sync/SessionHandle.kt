@@ -6,7 +6,7 @@ import okio.BufferedSource
 
 class SessionHandle(
     private val session: BufferedSource?,
-    close: () -> Unit,
+    private val onClose: () -> Unit,
     private val config: HttpMethodUtils?
 ) : ConnectionSource() {
 
@@ -27,5 +27,6 @@ class SessionHandle(
         if (session != null) {
             ImageUtils.closeQuietly(session)
         }
+        onClose()
     }
 }
