@@ -6,8 +6,9 @@ import app.benefits.header.NavigationHandler
 import app.collection.NodeVector
 import app.auth.flow.FeatureFlag
 import au.com.valdevan.domain.model.Auth0Authentication
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlinx.coroutines.runBlocking
 
 /**
  * Bound function reference whose target is chosen by [id].
@@ -61,30 +62,32 @@ class CallbackDispatcher(
             }
             else -> {
                 val viewModel = receiver as ClassicLoginViewModel
-                val authentication = viewModel.authentication as? Auth0Authentication
-                val auth0 = authentication?.auth0
-                val authConfigReader = viewModel.authConfigReader
-                val redirectUri = authConfigReader.authConfig()?.redirectUri
-                val audience = authConfigReader.authConfig()?.audience
-                // linkedMapOf keeps insertion order, so "prompt" stays ahead of any device id
-                // entry.
-                val params = linkedMapOf("prompt" to "login")
-                val scope = authConfigReader.authConfig()?.scope
-                if (viewModel.featureFlags.isEnabled(FeatureFlag.APP_HOPS_V2_ENABLED)) {
-                    // runBlocking holds the calling thread until the device id has loaded.
-                    params["authDeviceId"] = runBlocking { viewModel.loadAuthDeviceId() }
-                }
-                // A missing auth0, redirect URI, audience or scope throws IllegalArgumentException
-                // here, so nothing is published.
-                val request = LaunchAuth0Request(
-                    requireNotNull(auth0),
-                    requireNotNull(redirectUri),
-                    requireNotNull(audience),
-                    params,
-                    requireNotNull(scope),
-                )
-                viewModel.auth0Requests.value = request
-                return Unit
+                // A suspend reference: p1 is the calling coroutine's continuation, so the device id
+                // loads by suspending that coroutine, not by blocking its thread.
+                return (suspend {
+                    val authentication = viewModel.authentication as? Auth0Authentication
+                    val auth0 = authentication?.auth0
+                    val authConfigReader = viewModel.authConfigReader
+                    val redirectUri = authConfigReader.authConfig()?.redirectUri
+                    val audience = authConfigReader.authConfig()?.audience
+                    // linkedMapOf keeps insertion order, so "prompt" stays ahead of any device id
+                    // entry.
+                    val params = linkedMapOf("prompt" to "login")
+                    val scope = authConfigReader.authConfig()?.scope
+                    if (viewModel.featureFlags.isEnabled(FeatureFlag.APP_HOPS_V2_ENABLED)) {
+                        params["authDeviceId"] = viewModel.loadAuthDeviceId()
+                    }
+                    // A missing auth0, redirect URI, audience or scope throws IllegalArgumentException
+                    // to the calling coroutine, so nothing is published.
+                    val request = LaunchAuth0Request(
+                        requireNotNull(auth0),
+                        requireNotNull(redirectUri),
+                        requireNotNull(audience),
+                        params,
+                        requireNotNull(scope),
+                    )
+                    viewModel.auth0Requests.value = request
+                }).startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
             }
         }
     }
