@@ -46,6 +46,7 @@ import app.listeners.ActivityListener
 import app.listeners.ListenerHub
 import app.listeners.NotifyLambda
 import app.listeners.SettingsListener
+import app.listeners.VisitorIdListener
 import app.material.AccessibilityStateWatcher
 import app.material.Api33Accessibility
 import app.material.DragAnchorState
@@ -460,12 +461,10 @@ class SwitchLambda(
             }
             25 -> {
                 for (listener in (owner as ListenerHub).listeners) {
-                    if (listener is ListenerHub) {
+                    if (listener is VisitorIdListener) {
                         val visitorId = arg as String
-                        // Nested hubs receive the same kind, so the visitor id is forwarded down
-                        // through every hub level. Listeners that are not hubs get nothing from
-                        // this branch.
-                        listener.dispatch(SwitchLambda(listener, 25, visitorId))
+                        // Only VisitorIdListener entries are notified; other listeners are passed over.
+                        listener.onVisitorIdUpdated(visitorId)
                     }
                 }
                 Unit
