@@ -17,9 +17,9 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements t
     }
 
     /**
-     * The superclass receives a null Context, not one from a caller.
+     * The superclass receives the Context that the subclass is constructed with.
      */
-    protected BaseConstraintLayout() {
-        super((Context) null);
+    protected BaseConstraintLayout(Context context) {
+        super(context);
     }
 }
