@@ -96,14 +96,12 @@ fun showPaymentScreen(viewModel: PaymentSelectionViewModel, navigator: ScreenNav
         composerImpl2.endReplaceGroup()
 
         PaymentTypeContent(
-            uiState = value,
-            onClose = onCloseClicked as Function0<Unit>,
+            state = value,
+            onCloseClick = onCloseClicked as Function0<Unit>,
             onPaymentTypeChange = onPaymentTypeChange as Function1<String, Unit>,
-            onRetryClicked = onRetryClicked as Function0<Unit>,
-            onNextClicked = onNextClicked as Function0<Unit>,
-            modifier = null,
-            composer = composerImpl2,
-            changed = 0,
+            onRetry = onRetryClicked as Function0<Unit>,
+            onNextClick = onNextClicked as Function0<Unit>,
+            modifier = androidx.compose.ui.Modifier,
         )
 
         // The event is read again from the current state value and used as the effect key, so a
