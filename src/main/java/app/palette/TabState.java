@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public final class TabState {
     public static final TabDefaults DEFAULT = new TabDefaults();
 
-    public final ArrayList items;
+    public final ArrayList<ScoredItem> items;
     public final SparseBooleanArray selection;
     public final CompactMap tracker;
     public final ScoredItem topItem;
