@@ -53,6 +53,9 @@ class LoadingEmptyState(context: Context, attrs: AttributeSet?) : View(context, 
 
     private val srcIn = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
 
+    // Runs while the view is attached: cancelled on detach, started again on attach.
+    private val animation: ValueAnimator
+
     init {
         // The whole view, base and band, is drawn at 7% opacity.
         alpha = 0.07f
@@ -64,7 +67,7 @@ class LoadingEmptyState(context: Context, attrs: AttributeSet?) : View(context, 
         // offset goes from -20 to 60 every 1.2 s. With step = width / 50, the band's left edge
         // moves from -0.4×width to 1.2×width. For width 500: from -200 to 600, and the band is 250
         // wide.
-        val animation = ValueAnimator.ofInt(-20, 60)
+        animation = ValueAnimator.ofInt(-20, 60)
         animation.addUpdateListener { offset = it.animatedValue as Int; invalidate() }
         animation.repeatMode = ValueAnimator.RESTART
         animation.repeatCount = ValueAnimator.INFINITE
@@ -119,6 +122,16 @@ class LoadingEmptyState(context: Context, attrs: AttributeSet?) : View(context, 
 
         // The view's width is split into 50 steps of offset.
         step = width / 50
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animation.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animation.cancel()
+        super.onDetachedFromWindow()
     }
 
 

@@ -1,13 +1,17 @@
 package au.com.valdevan.common.widget
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -16,7 +20,7 @@ import java.time.Duration
 
 /**
  * The benefit bar: progress of max, and one spacer a unit only for segmented bars of 10 or fewer.
- * The loading shimmer redraws as its band moves.
+ * The loading shimmer redraws as its band moves, stops while detached and moves again once attached.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -36,6 +40,23 @@ class RemainingBenefitsBarTest {
     @Test
     fun shimmerRedrawsAsItsBandMoves() {
         val shimmer = LoadingEmptyState(RuntimeEnvironment.getApplication(), null)
+        shadowOf(shimmer).clearWasInvalidated()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(shadowOf(shimmer).wasInvalidated())
+    }
+
+    @Test
+    fun shimmerStopsWhileDetachedAndMovesAgainOnAttach() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val parent = FrameLayout(activity)
+        activity.setContentView(parent)
+        val shimmer = LoadingEmptyState(activity, null)
+        parent.addView(shimmer)
+        parent.removeView(shimmer)
+        shadowOf(shimmer).clearWasInvalidated()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertFalse(shadowOf(shimmer).wasInvalidated())
+        parent.addView(shimmer)
         shadowOf(shimmer).clearWasInvalidated()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(shadowOf(shimmer).wasInvalidated())
