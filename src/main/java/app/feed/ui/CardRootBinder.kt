@@ -63,7 +63,7 @@ class CardRootBinder(
      * Each branch only checks the callback's type with a cast, using the same kind numbering as
      * bindView.
      */
-    override fun setCallback(callback: SeparatorItem<Any>) {
+    override fun setCallback(callback: SeparatorItem) {
         when (kind) {
             0 -> {
                 callback as CardImageGradient
