@@ -33,7 +33,7 @@ class FeedRefreshAction(
             }
 
             val result = viewModel.feedRepository.fetchFeed(isReset, viewModel.feedType)
-            result.collectLatest(FeedStateCollector(viewModel, isReset))
+            result.collectLatest(FeedStateCollector(viewModel, isReset)::collect)
         } else {
             val searchBar: SearchBarData? = cachedData.searchBar
             viewModel.loadSearchSuggestions(FeedViewModel.extractTitles(searchBar?.tileContentList))
