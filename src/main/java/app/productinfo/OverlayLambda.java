@@ -13,8 +13,6 @@ import app.ui.compose.LocalThemeSource;
 import app.ui.compose.TextComposable;
 import app.ui.compose.Typography;
 
-import callbacks.ClickHandler;
-
 import composables.ComposableLambdaFactory;
 
 import focus.ActionCallback;
@@ -46,7 +44,7 @@ import kotlin.jvm.functions.Function2;
 public final class OverlayLambda implements Function2 {
     public final int variant;
     public final Function0 onAction;
-    public final ClickHandler onChange;
+    public final Object onChange;
     public final Object state;
     public final Object value;
 
@@ -77,7 +75,7 @@ public final class OverlayLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         // The fields are read once here. Their real types depend on variant, so each branch casts
         // them for itself.
-        ClickHandler handler = this.onChange;
+        Object handler = this.onChange;
         Object target = this.value;
         Object current = this.state;
         switch (this.variant) {
