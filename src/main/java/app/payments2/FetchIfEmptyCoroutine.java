@@ -23,9 +23,9 @@ public final class FetchIfEmptyCoroutine extends kotlin.coroutines.jvm.internal.
     public final MutableState state;
 
     public FetchIfEmptyCoroutine(final PaymentViewModel viewModel, final MutableState state, final kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.viewModel = viewModel;
         this.state = state;
-        super(2, continuation);
     }
 
     @Override
