@@ -45,7 +45,7 @@ public final class FetchIfEmptyCoroutine extends kotlin.coroutines.jvm.internal.
         final State state = this.state;
         // A state that already has data or an error shown is left alone, so relaunching this does
         // not refetch or clear an error.
-        if (((PaymentStatusState)state.getValue()).data == null && ((PaymentStatusState)state.getValue()).showError == null) {
+        if (((PaymentStatusState)state.getValue()).getData() == null && ((PaymentStatusState)state.getValue()).getShowError() == null) {
             final PaymentViewModel viewModel = this.viewModel;
             // When online, details load directly. When offline, action 28 is sent, then a recheck
             // job is launched on the view model's scope with onFailure as its error callback.

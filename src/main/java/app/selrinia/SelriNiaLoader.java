@@ -58,7 +58,7 @@ public final class SelriNiaLoader extends SuspendLambda implements Function2<Obj
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
       // Once the state is ready this returns at once, so a relaunch does nothing.
-      if (((SelriNiaPaymentState)this.$state$delegate.getValue()).ready) {
+      if (((SelriNiaPaymentState)this.$state$delegate.getValue()).isReady()) {
          return Unit.INSTANCE;
       }
 
