@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
+import app.ui2.setMarkdownText
 import au.com.valdevan.R
 import bindings.FragmentClaimDisclaimerBinding
 import claimdisclaimer.ClaimDisclaimerFragmentArgs
@@ -52,6 +53,8 @@ class ClaimDisclaimerFragment : Hilt_ClaimDisclaimerFragment() {
         viewModel.isPostBusySupport.observe(viewLifecycleOwner) { isPbsSupport ->
             if (isPbsSupport) loadingDialog?.show() else loadingDialog?.dismiss()
         }
+        // The disclaimer text is markdown, rendered into its text view.
+        viewModel.disclaimerText.observe(viewLifecycleOwner) { binding!!.disclaimerText.setMarkdownText(it, false) }
         // Navigates to claims landing explicitly rather than popping the back stack.
         binding!!.toolbar.setNavigationOnClickListener {
             val action =

@@ -3,6 +3,7 @@ package au.com.valdevan.features.claims.disclaimer
 import android.content.Intent
 import android.os.Looper
 import android.widget.ImageButton
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -41,6 +42,15 @@ class ClaimDisclaimerFragmentTest {
         val screen = host.childFragmentManager.primaryNavigationFragment as ClaimDisclaimerFragment
         // Not opened while making a claim: its toolbar shows the navigation icon.
         assertNotNull(screen.binding!!.toolbar.navigationIcon)
+    }
+
+    @Test
+    fun disclaimerShowsTheExtensionInformation() {
+        val screen = openDisclaimer().childFragmentManager.primaryNavigationFragment as ClaimDisclaimerFragment
+        // The text the screen's view model holds (the disclaimers' studentExtensionMoreInfo), markdown.
+        ViewModelProvider(screen)[ClaimDisclaimerViewModel::class.java].disclaimerText.value = "Cover for **full-time** students to 25."
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Cover for full-time students to 25.", screen.binding!!.disclaimerText.text.toString())
     }
 
     @Test
