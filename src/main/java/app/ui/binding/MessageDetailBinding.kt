@@ -154,8 +154,8 @@ class MessageDetailBinding(
     }
     if ((dirtyFlags and 0x1820L) != 0L) {
         val container : LinearLayoutCompat = this.headerContainer
-        val attachmentList : List<Attachment> = attachments!!
-        val clickHandler : ClaimsLandingItemHandler = onAttachmentClicked!!
+        val attachmentList : List<Attachment> = attachments.orEmpty()
+        val clickHandler : ClaimsLandingItemHandler? = onAttachmentClicked
         // Clearing first keeps repeated passes from stacking a second set of buttons.
         container.removeAllViews()
         // One button per attachment; a tap hands that attachment to the click handler.
@@ -163,7 +163,7 @@ class MessageDetailBinding(
             val view = LayoutInflater.from(container.context).inflate(R.layout.inbox_attachment_item, container, false)
             val button = view as MaterialButton
             button.text = attachment.name
-            button.setOnClickListener { clickHandler.update(attachment) }
+            button.setOnClickListener { clickHandler?.update(attachment) }
             container.addView(view)
         }
         // An empty list leaves the container's current padding as it was.
