@@ -181,8 +181,8 @@ class MessageDetailBinding(
     }
     if ((dirtyFlags and 0x1810L) != 0L) {
         val view : WebView = this.webView
-        val htmlString : String = htmlContent!!
-        // An empty string skips loading, so the page already in the WebView stays shown.
+        val htmlString : String = htmlContent.orEmpty()
+        // A null or empty string skips loading, so the page already in the WebView stays shown.
         if (htmlString.length > 0) {
             view.loadDataWithBaseURL(null, htmlString, "text/html; charset=utf-8", "UTF-8", null)
         }

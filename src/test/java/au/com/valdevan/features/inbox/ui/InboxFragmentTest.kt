@@ -13,6 +13,7 @@ import app.inbox.data.Attachment
 import app.inbox.data.Detail
 import app.inbox.data.Message2
 import app.ui.binding.ToolbarScreenBinding
+import app.ui.binding.WebContentScreenBinding
 import au.com.valdevan.R
 import au.com.valdevan.features.account.ui.AccountFragment
 import au.com.valdevan.features.contactus.ui.ContactUsFragment
@@ -151,6 +152,16 @@ class InboxFragmentTest {
         list.layout(0, 0, 1080, 4000)
         assertEquals("Claims", inbox.binding.toolbar.title)
         assertTrue(texts(list).toString(), "Your claim is paid" in texts(list) && "Welcome" !in texts(list))
+    }
+
+    /** The message screen's binding, rebound in full before its state is set, shows no attachments and loads no page. */
+    @Test
+    fun messageBindingRebindsBeforeItsStateIsSet() {
+        val binding = DataBindingUtil.inflate<WebContentScreenBinding>(activity.layoutInflater, R.layout.activity_inbox_message, null, false)
+        binding.invalidateAll()
+        binding.executePendingBindings()
+        assertEquals(0, binding.headerContainer.childCount)
+        assertEquals(null, shadowOf(binding.webView).lastLoadDataWithBaseURL)
     }
 
     /** The inbox fetches its list from the capabilities' comms list, and an opened message fetches its body. */
