@@ -20,6 +20,8 @@ import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 
+import app.support.FileUtils
+
 import assistant.FileChooserHost
 import assistant.NibbyFragment
 
@@ -53,6 +55,9 @@ class NibbyActivity : BaseAppActivity(), FileChooserHost {
      */
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
+    /** Where the chooser's camera entry writes its photo; a result without a data URI hands it back. */
+    private var cameraUri: Uri? = null
+
     private val filePickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
@@ -61,12 +66,12 @@ class NibbyActivity : BaseAppActivity(), FileChooserHost {
         }
 
         val resultData = result.data
-        // A cancelled pick, or a result without a data URI, delivers null; at most one URI is ever
-        // returned.
+        // A cancelled pick delivers null; a result without a data URI is the camera's photo, at
+        // cameraUri. At most one URI is ever returned.
         val results = if (result.resultCode != Activity.RESULT_OK) {
             null
         } else {
-            resultData?.data?.let { arrayOf(it) }
+            (resultData?.data ?: cameraUri)?.let { arrayOf(it) }
         }
         filePathCallback?.onReceiveValue(results)
         // Cleared so a later picker result cannot answer the same callback a second time.
@@ -85,7 +90,8 @@ class NibbyActivity : BaseAppActivity(), FileChooserHost {
     }
 
     fun launchFilePicker() {
-        val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        cameraUri = FileUtils.createTempFileUri(applicationContext, "NibbyPic", ".jpg", cacheDir, true)
+        val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, cameraUri)
         val contentSelectionIntent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
             type = "*/*"
         }

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil
 import app.dialog.WebFragment
 import app.navigation4.BaseNavigationActivity
 import app.result.FilePickerContract
+import app.support.FileUtils
 import app.ui.binding.ActivityNibbyContainerBinding
 import app.ui2.SimpleNamed.Companion.addFragment
 import extensions.getParcelableCompat
@@ -51,9 +52,12 @@ class NibbyActivity : Hilt_NibbyActivity() {
       if (Build.VERSION.SDK_INT >= 33) null else Manifest.permission.READ_EXTERNAL_STORAGE
   )
 
+  /** Where the chooser's camera entry writes its photo; a result with no files hands it back. */
+  private var cameraUri: Uri? = null
+
   private val filePickerLauncher =
       registerForActivityResult(FilePickerContract()) { uris: Array<Uri>? ->
-        filePathCallback?.onReceiveValue(uris)
+        filePathCallback?.onReceiveValue(uris?.ifEmpty { cameraUri?.let { arrayOf(it) } })
         filePathCallback = null
       }
 
@@ -97,7 +101,8 @@ class NibbyActivity : Hilt_NibbyActivity() {
     val galleryIntent = Intent(Intent.ACTION_PICK).apply {
       type = "*/*"
     }
-    val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+    cameraUri = FileUtils.createTempFileUri(applicationContext, "NibbyPic", ".jpg", cacheDir, true)
+    val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, cameraUri)
     // The chooser opens documents by default and adds gallery and camera as extra choices.
     val chooserIntent = Intent.createChooser(intent, "Choose a file").apply {
       putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(galleryIntent, cameraIntent))

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.webkit.ValueCallback
 import android.widget.ImageButton
 import android.widget.TextView
@@ -59,5 +60,15 @@ class NibbyActivityTest {
         activity.onRequestPermissionsResult(11, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals(listOf<Array<Uri>?>(null), answers)
         assertTrue(activity.filePathCallback == null)
+    }
+
+    /** The chooser's camera entry names where the photo goes (the web page's file API can't run here to take it back). */
+    @Test
+    fun cameraEntryNamesWhereThePhotoGoes() {
+        val activity = openChat().requireActivity() as NibbyActivity
+        activity.requestFilePermissions()
+        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
+        val camera = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.map { it as Intent }.single { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        assertEquals("au.com.valdevan.fileprovider", camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.authority)
     }
 }
