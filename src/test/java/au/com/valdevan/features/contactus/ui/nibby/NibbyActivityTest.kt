@@ -9,10 +9,12 @@ import android.provider.MediaStore
 import android.webkit.ValueCallback
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import au.com.valdevan.R
 import org.robolectric.shadows.ShadowDialog
 import app.dialog.WebFragment
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,12 @@ import org.robolectric.Shadows.shadowOf
 class NibbyActivityTest {
 
     private val url = "https://chat.example.invalid/start"
+
+    /** FileProvider keeps the folders of the first app it serves in a static map, and each test's app has new ones. */
+    @After
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
 
     private fun openChat(): WebFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), NibbyActivity::class.java).putExtra("nibby_uri", Uri.parse(url))
