@@ -12,13 +12,12 @@ class UserContactDataMapper {
             // Throws a NullPointerException with this message when contact is null, before any
             // field is read.
             val contact = Objects.requireNonNull(userContact.data.contact, "Contact field is null in userContact response.")!!
-            // Missing text fields become empty strings, except onlineContactId, which keeps
-            // contactId as received; addresses and phones pass through unchanged.
+            // Missing text fields become empty strings; addresses and phones pass through unchanged.
             return UserContactData(
                 name = contact.firstName,
                 lastName = contact.lastName,
-                officeAddress = contact.mailingAddress,
-                homeAddress = contact.residentialAddress,
+                mailingAddress = contact.mailingAddress,
+                residentialAddress = contact.residentialAddress,
                 homePhone = contact.homePhone,
                 workPhone = contact.workPhone,
                 mobilePhone = contact.mobilePhone,
@@ -29,8 +28,8 @@ class UserContactDataMapper {
                 salutation = contact.salutation ?: "",
                 healthPolicyId = healthPolicyId,
                 policyHolderId = policyHolderId,
-                onlineContactId = contact.contactId,
-                onlineCorrespondenceMethod = contact.correspondenceMethod ?: ""
+                remoteId = contact.remoteId ?: "",
+                preferredContactMethod = contact.preferredContactMethod ?: ""
             )
         }
     }
