@@ -138,7 +138,7 @@ class ReviewClaimFragment : BaseFragment() {
                     // An empty or missing file makes File.length() return 0, so one bad receipt
                     // blocks the whole submission and no imagesEvent is emitted.
                     reviewViewModel.fileError.value =
-                        reviewViewModel.stringProvider.getString(R.string.claim_zero_file_size_error)
+                        reviewViewModel.resource.getString(R.string.claim_zero_file_size_error)
                 } else {
                     // The imagesEvent observer above performs the navigation to submission.
                     reviewViewModel.imagesEvent.value = Pair(reviewViewModel.images, answer)
