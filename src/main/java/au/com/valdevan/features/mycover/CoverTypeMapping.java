@@ -4,16 +4,16 @@ package au.com.valdevan.features.mycover;
  * Cover maps to 1 and Benefit to 2; any other constant, or one missing at run time, keeps slot 0.
  */
 public abstract class CoverTypeMapping {
-    public static final int[] $SwitchMap$au$com$nib$features$mycover$CoverAndExtrasViewModel$ContentType;
+    public static final int[] $SwitchMap$au$com$nib$features$mycover$CoverAndExtrasViewModel$TabScreen;
 
     static {
-        int[] ordinals = new int[CoverAndExtrasViewModel.ContentType.values().length];
+        int[] ordinals = new int[CoverAndExtrasViewModel.TabScreen.values().length];
         try {
-            ordinals[CoverAndExtrasViewModel.ContentType.Cover.ordinal()] = 1;
+            ordinals[CoverAndExtrasViewModel.TabScreen.Cover.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[CoverAndExtrasViewModel.ContentType.Benefit.ordinal()] = 2;
+            ordinals[CoverAndExtrasViewModel.TabScreen.Benefit.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$au$com$nib$features$mycover$CoverAndExtrasViewModel$ContentType = ordinals;
+        $SwitchMap$au$com$nib$features$mycover$CoverAndExtrasViewModel$TabScreen = ordinals;
     }
 }
