@@ -14,11 +14,11 @@ public final class ScrollToTopCollector extends kotlin.coroutines.jvm.internal.S
     public final H.C_2 listState;
 
     public ScrollToTopCollector(ProductInfoViewModel productInfoViewModel, androidx.compose.runtime.MutableState mutableState, kotlinx.coroutines.CoroutineScope appScope, H.C_2 listState, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.viewModel = productInfoViewModel;
         this.state = mutableState;
         this.scope = appScope;
         this.listState = listState;
-        super(2, continuation);
     }
 
     @Override
