@@ -366,9 +366,8 @@ open class AppServicesMerged : ServiceFactory, BitmapProvider, ResultMapper, Ela
                     val eventName = it.language
                     val list = it.boundingBox
                     val s = it.cornerPoints
-                    val eventModel = RecognizedText(eventId, list, s, eventName)
                     val elements = it.elements
-                    Lists.transform(elements ?: ArrayList<Any>(), ElementMapper(6))
+                    val eventModel = RecognizedText(eventId, list, s, eventName, Lists.transform(elements ?: ArrayList<Any>(), ElementMapper(6)))
                     return eventModel
                 }
             }
