@@ -13,7 +13,7 @@ import sdk.campaign.db.EventRepository
 
 class CampaignRepository(
 		val service: TargetingApiClient,
-		private val campaignDao: CampaignDao,
+		val campaignDao: CampaignDao,
 		private val defaultEventDao: EventRepository,
 ) {
 

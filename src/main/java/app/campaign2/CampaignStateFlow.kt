@@ -25,7 +25,7 @@ class CampaignStateFlow(
             // first() throws NoSuchElementException if the flow emits nothing.
             1 -> delegate.emit(repository.fetchForms(value as List<CampaignModel>).first())
             2 -> {
-                val campaignSync = repository.campaignSync
+                val campaignSync = repository.campaignDao
                 val flow = DatabaseFlowUtils.runAsFlow(
                     campaignSync.database,
                     SaveCampaignsTask(campaignSync, value as List<CampaignModel>),
@@ -33,7 +33,7 @@ class CampaignStateFlow(
                 // This emits only after the save task's flow yields its first value.
                 delegate.emit(flow.first())
             }
-            else -> delegate.emit(repository.campaignSync.observeAll().first())
+            else -> delegate.emit(repository.campaignDao.observeAll().first())
         }
     }
 }
