@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.operation.OperationResultViewModel;
+import app.auth.pin.CreatePinViewModel;
 import app.ui.R;
 
 /**
@@ -62,7 +62,7 @@ public final class OperationResultBindingImpl extends OperationResultBindingBase
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (61 == variableId) {
-            setViewModel((app.operation.OperationResultViewModel) variable);
+            setViewModel((CreatePinViewModel) variable);
         }
         else {
             variableSet = false;
@@ -71,7 +71,7 @@ public final class OperationResultBindingImpl extends OperationResultBindingBase
     }
 
     @Override
-    public void setViewModel(@Nullable OperationResultViewModel ViewModel) {
+    public void setViewModel(@Nullable CreatePinViewModel ViewModel) {
         // Only marks 0x4. Observation of the new content LiveData switches over in
         // executeBindings.
         this.mViewModel = ViewModel;
@@ -132,7 +132,7 @@ public final class OperationResultBindingImpl extends OperationResultBindingBase
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.operation.OperationResultViewModel viewModel = mViewModel;
+        CreatePinViewModel viewModel = mViewModel;
         app.gst.results.OperationResult viewModelContentResult = null;
         androidx.lifecycle.LiveData<app.gst.results.OperationResult> viewModelContent = null;
 
