@@ -22,14 +22,14 @@ public final class ScrollTrackingConnection implements H0.a_2 {
         // available added. Otherwise available is added: a position of 120 with e(available) of
         // -30 stores 90.
         if (v0.c_2.e(consumed) == 0.0f && v0.c_2.e(available) > 0.0f) {
-            this.$state.state.anchorOffset.h(this.$state.scrollState.a.d.g());
+            this.$state.state.anchorOffset.h(this.$state.getScrollState().getScrollState().getMaxValue());
         } else {
             AlertDismissed alertDismissed = this.$state.state;
             ScrollStateBinder scrollStateBinder = this.$state;
-            alertDismissed.anchorOffset.h(scrollStateBinder.scrollState.a.d.g() + v0.c_2.e(available));
+            alertDismissed.anchorOffset.h(scrollStateBinder.getScrollState().getScrollState().getMaxValue() + v0.c_2.e(available));
         }
         // scrollOffset is updated on every enabled call, after anchorOffset.
-        this.$state.state.scrollOffset.h(this.$state.scrollState.a.a.g());
+        this.$state.state.scrollOffset.h(this.$state.getScrollState().getScrollState().getValue());
         return 0L;
     }
 }
