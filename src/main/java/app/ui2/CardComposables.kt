@@ -53,13 +53,13 @@ fun CardByType(
     // Exhaustive over CardContentType, so a new enum value must be handled here and in
     // contentModifier.
     val layoutModifier = when(cardType) {
-        CardContentType.TEXT -> modifier
-        CardContentType.IMAGE -> c_2.c(modifier, 500)
+        CardContentType.Text -> modifier
+        CardContentType.ImageTop -> c_2.c(modifier, 500)
     }
 
     val contentModifier = when(cardType) {
-        CardContentType.TEXT -> Modifier
-        CardContentType.IMAGE -> c_2.c
+        CardContentType.Text -> Modifier
+        CardContentType.ImageTop -> c_2.c
     }
 
     // The caller's modifier reaches only the container; the content gets its own modifier for its
