@@ -63,7 +63,7 @@ class OneOffPaymentFragment : BaseFragment() {
                         viewModel.submitPayment(nonce)
                     }
                 }
-                OneOffPaymentViewModel.UiMode.CONTINUE -> {
+                OneOffPaymentViewModel.UiMode.GET_PAYMENT_DETAILS -> {
                     // PayPal is disabled for one-off payments.
                     viewModel.mutableEvents.value = OneOffPaymentViewModel.NavigationEvent.LaunchBraintree(true)
                 }
@@ -153,7 +153,7 @@ class OneOffPaymentFragment : BaseFragment() {
             OneOffPaymentViewModel.UiMode.PAY -> {
                 R.string.one_off_payment_pay_btn_txt
             }
-            OneOffPaymentViewModel.UiMode.CONTINUE -> {
+            OneOffPaymentViewModel.UiMode.GET_PAYMENT_DETAILS -> {
                 R.string.one_off_payment_continue_btn_txt
             }
         }
@@ -200,7 +200,7 @@ class OneOffPaymentFragment : BaseFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // A cancelled result is ignored, so the screen stays in CONTINUE mode and no nonce is
+        // A cancelled result is ignored, so the screen stays in GET_PAYMENT_DETAILS mode and no nonce is
         // stored.
         if (braintreeHelper.isBraintreeRequest(requestCode) && resultCode != Activity.RESULT_CANCELED) {
             braintreeHelper.handleResult(resultCode, data,
