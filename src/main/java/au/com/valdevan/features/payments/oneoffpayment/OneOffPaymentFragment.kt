@@ -57,7 +57,7 @@ class OneOffPaymentFragment : BaseFragment() {
                     viewModel.viewModelScope.launchSafely(
                         onError = {
                             viewModel.viewState = viewModel.viewState.copy(showErrorAlertLayout = true, showLoading = false)
-                            viewModel.updateViewState()
+                            viewModel.publishState()
                         }
                     ) {
                         viewModel.submitPayment(nonce)
@@ -132,7 +132,7 @@ class OneOffPaymentFragment : BaseFragment() {
                         outstandingAmount = "$$amount",
                         showAmountError = false
                     )
-                    viewModel.updateViewState()
+                    viewModel.publishState()
                 }
             }
         }
@@ -207,7 +207,7 @@ class OneOffPaymentFragment : BaseFragment() {
                 { nonce, _, _ ->
                     viewModel.nonce = nonce
                     viewModel.viewState = viewModel.viewState.copy(uiMode = OneOffPaymentViewModel.UiMode.PAY)
-                    viewModel.updateViewState()
+                    viewModel.publishState()
                 },
                 { error ->
                     Timber.e(error, "Either failed to get the payment information or the process canceled")

@@ -119,7 +119,7 @@ class OneOffPaymentViewModel(
         publishState()
     }
 
-    private fun publishState() {
+    fun publishState() {
         // Strip before re-adding so the published amount carries exactly one "$". A blank amount
         // stays blank.
         if (viewState.amount.isNotBlank()) viewState =
