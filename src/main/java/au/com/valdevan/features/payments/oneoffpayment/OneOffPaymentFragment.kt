@@ -65,7 +65,7 @@ class OneOffPaymentFragment : BaseFragment() {
                 }
                 OneOffPaymentViewModel.UiMode.GET_PAYMENT_DETAILS -> {
                     // PayPal is disabled for one-off payments.
-                    viewModel.mutableEvents.value = OneOffPaymentViewModel.NavigationEvent.LaunchBraintree(true)
+                    viewModel.mutableEvents.value = OneOffPaymentViewModel.ViewEvent.LaunchBraintree(true)
                 }
             }
         }
@@ -183,12 +183,12 @@ class OneOffPaymentFragment : BaseFragment() {
         }
     }
 
-    private fun handleNavigationEvent(event: OneOffPaymentViewModel.NavigationEvent) {
+    private fun handleNavigationEvent(event: OneOffPaymentViewModel.ViewEvent) {
         when (event) {
-            is OneOffPaymentViewModel.NavigationEvent.LaunchBraintree -> {
+            is OneOffPaymentViewModel.ViewEvent.LaunchBraintree -> {
                 braintreeHelper.launch(this, disablePayPal = event.disablePayPal)
             }
-            is OneOffPaymentViewModel.NavigationEvent.NavigateToSuccessScreen -> {
+            is OneOffPaymentViewModel.ViewEvent.NavigateToSuccessScreen -> {
                 val onPrimaryClick: (View) -> Unit = { findNavController().navigateUp() }
                 binding.successView.successScreenData =
                     event.successScreenData.copy(primaryButton = View.OnClickListener(onPrimaryClick))

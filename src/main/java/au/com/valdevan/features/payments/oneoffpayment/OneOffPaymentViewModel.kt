@@ -51,7 +51,7 @@ class OneOffPaymentViewModel(
 
     var viewState = OneOffPaymentViewState()
 
-    private val mutableEvents = EventLiveData<ViewEvent>()
+    val mutableEvents = EventLiveData<ViewEvent>()
     val events: LiveData<ViewEvent> = mutableEvents
 
     var isAmountEdited = false
