@@ -20,6 +20,7 @@ import au.com.valdevan.BaseApplication
 import au.com.valdevan.R
 import au.com.valdevan.features.account.ui.AccountActivity
 import au.com.valdevan.features.main.MainActivity
+import au.com.valdevan.features.payments.add.PaymentFrequencyBottomSheet
 import au.com.valdevan.features.payments.ui.makePayment.MakePaymentActivity
 import au.com.valdevan.features.payments.ui.selriNiaPayment.SelriNiaPaymentActivity
 import au.com.valdevan.features.payments.ui.v1.DirectDebitPaymentActivity
@@ -119,6 +120,17 @@ class PaymentsJobsTest {
         assertTrue(composeTexts(account(pay.main), "$50.00").contains("$today · Visa ending in 1111"))
         pay.main.mainActivityBinding.navigationView.menu.performIdentifierAction(R.id.nav_main_menu_item_payment_status, 0)
         assertTrue(composeTexts(account(pay.main), "Last payment $50.00 on $today").contains("Last payment $50.00 on $today"))
+    }
+
+    /** The add payment's frequency sheet, rebuilt by the fragment manager after a rotation, closes, as its rates and callback are gone. */
+    @Test
+    fun frequencySheetClosesAfterARotation() {
+        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().kept()
+        PaymentFrequencyBottomSheet(null, emptyList()) {}.show(controller.get().supportFragmentManager, "PaymentFrequencyBottomSheet")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("PaymentFrequencyBottomSheet"))
     }
 
     /** The settings' Update direct debit opens the form that the config's flag selects (newUpdateDirectDebit off: the v1 form); a new bank account saved there shows in the settings. */

@@ -16,6 +16,15 @@ class PaymentFrequencyBottomSheet(
     private val onFrequencySelected: (PaymentFrequencyRate) -> Unit
 ) : BottomSheetDialogFragment() {
 
+    /** The fragment manager's, for a rotation or process restore; the rates and callback don't survive it. */
+    constructor() : this(null, emptyList(), {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A rebuilt sheet has nothing to offer, so it closes; the frequency field opens it again.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
