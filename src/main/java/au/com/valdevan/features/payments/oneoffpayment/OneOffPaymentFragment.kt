@@ -57,15 +57,15 @@ class OneOffPaymentFragment : BaseFragment() {
                     viewModel.viewModelScope.launchSafely(
                         onError = {
                             viewModel.viewState = viewModel.viewState.copy(showErrorAlertLayout = true, showLoading = false)
-                            viewModel.updateViewState()
+                            viewModel.publishState()
                         }
                     ) {
                         viewModel.submitPayment(nonce)
                     }
                 }
-                OneOffPaymentViewModel.UiMode.CONTINUE -> {
+                OneOffPaymentViewModel.UiMode.GET_PAYMENT_DETAILS -> {
                     // PayPal is disabled for one-off payments.
-                    viewModel.mutableEvents.value = OneOffPaymentViewModel.NavigationEvent.LaunchBraintree(true)
+                    viewModel.mutableEvents.value = OneOffPaymentViewModel.ViewEvent.LaunchBraintree(true)
                 }
             }
         }
@@ -132,7 +132,7 @@ class OneOffPaymentFragment : BaseFragment() {
                         outstandingAmount = "$$amount",
                         showAmountError = false
                     )
-                    viewModel.updateViewState()
+                    viewModel.publishState()
                 }
             }
         }
@@ -153,7 +153,7 @@ class OneOffPaymentFragment : BaseFragment() {
             OneOffPaymentViewModel.UiMode.PAY -> {
                 R.string.one_off_payment_pay_btn_txt
             }
-            OneOffPaymentViewModel.UiMode.CONTINUE -> {
+            OneOffPaymentViewModel.UiMode.GET_PAYMENT_DETAILS -> {
                 R.string.one_off_payment_continue_btn_txt
             }
         }
@@ -183,12 +183,12 @@ class OneOffPaymentFragment : BaseFragment() {
         }
     }
 
-    private fun handleNavigationEvent(event: OneOffPaymentViewModel.NavigationEvent) {
+    private fun handleNavigationEvent(event: OneOffPaymentViewModel.ViewEvent) {
         when (event) {
-            is OneOffPaymentViewModel.NavigationEvent.LaunchBraintree -> {
+            is OneOffPaymentViewModel.ViewEvent.LaunchBraintree -> {
                 braintreeHelper.launch(this, disablePayPal = event.disablePayPal)
             }
-            is OneOffPaymentViewModel.NavigationEvent.NavigateToSuccessScreen -> {
+            is OneOffPaymentViewModel.ViewEvent.NavigateToSuccessScreen -> {
                 val onPrimaryClick: (View) -> Unit = { findNavController().navigateUp() }
                 binding.successView.successScreenData =
                     event.successScreenData.copy(primaryButton = View.OnClickListener(onPrimaryClick))
@@ -200,14 +200,14 @@ class OneOffPaymentFragment : BaseFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // A cancelled result is ignored, so the screen stays in CONTINUE mode and no nonce is
+        // A cancelled result is ignored, so the screen stays in GET_PAYMENT_DETAILS mode and no nonce is
         // stored.
         if (braintreeHelper.isBraintreeRequest(requestCode) && resultCode != Activity.RESULT_CANCELED) {
             braintreeHelper.handleResult(resultCode, data,
                 { nonce, _, _ ->
                     viewModel.nonce = nonce
                     viewModel.viewState = viewModel.viewState.copy(uiMode = OneOffPaymentViewModel.UiMode.PAY)
-                    viewModel.updateViewState()
+                    viewModel.publishState()
                 },
                 { error ->
                     Timber.e(error, "Either failed to get the payment information or the process canceled")
